@@ -1,0 +1,23 @@
+package tek.api.tds.menu;
+
+import java.awt.event.ActionEvent;
+
+import tek.util.SaveRecallDispatcher;
+
+public class RecallSettingMenuItem extends TDSMenuItem {
+	SaveRecallDispatcher fieldModelObject;
+
+	public RecallSettingMenuItem(String aLbl, SaveRecallDispatcher aModelObject) {
+		super(aLbl);
+		setModelObject(aModelObject);
+	}
+	protected SaveRecallDispatcher getModelObject() {
+		return fieldModelObject;
+	}
+	public void processActionEvent(java.awt.event.ActionEvent e) {
+		getModelObject().recallState();
+	}
+	protected void setModelObject(SaveRecallDispatcher aModelObject) {
+		fieldModelObject = aModelObject;
+	}
+}

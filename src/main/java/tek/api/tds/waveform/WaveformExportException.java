@@ -1,0 +1,5 @@
+package tek.api.tds.waveform;
+
+public class WaveformExportException extends WaveformIOException {
+    
+}

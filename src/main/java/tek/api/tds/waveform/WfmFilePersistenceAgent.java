@@ -1,0 +1,505 @@
+package tek.api.tds.waveform;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class WfmFilePersistenceAgent extends WfmPersistenceAgent
+{
+
+public WfmFilePersistenceAgent(Waveform wfm, String src)
+    {
+        client = wfm;
+        clientDataType = client.getDataType();
+        sourceName = src;
+    }
+
+    public void recall()
+    {
+        FileInputStream fileinputstream;
+        DataInputStream datainputstream;
+        int fileDataType;
+        int j;
+        try
+        {
+            fileinputstream = new FileInputStream(sourceName);
+        }
+        catch(IOException ioexception)
+        {
+            System.err.println("Can't open ".concat(String.valueOf(String.valueOf(sourceName))));
+            return;
+        }
+        datainputstream = new DataInputStream(fileinputstream);
+        try
+        {
+            fileDataType = datainputstream.readInt();
+        }
+        catch(IOException ioexception)
+        {
+            System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+            return;
+        }
+        try
+        {
+            client.setHorizontalOffset(datainputstream.readDouble());
+        }
+        catch(IOException ioexception)
+        {
+            System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+            return;
+        }
+        try
+        {
+            client.setHorizontalScale(datainputstream.readDouble());
+        }
+        catch(IOException ioexception)
+        {
+            System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+            return;
+        }
+        try
+        {
+            client.setHorizontalUnits(datainputstream.readUTF());
+        }
+        catch(IOException ioexception)
+        {
+            System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+            return;
+        }
+        try
+        {
+            client.setVerticalOffset(datainputstream.readDouble());
+        }
+        catch(IOException ioexception)
+        {
+            System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+            return;
+        }
+        try
+        {
+            client.setVerticalScale(datainputstream.readDouble());
+        }
+        catch(IOException ioexception)
+        {
+            System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+            return;
+        }
+        try
+        {
+            client.setVerticalUnits(datainputstream.readUTF());
+        }
+        catch(IOException ioexception)
+        {
+            System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+            return;
+        }
+        try
+        {
+            client.setLength(datainputstream.readInt());
+        }
+        catch(IOException ioexception)
+        {
+            System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+            return;
+        }
+        // Samples are read in the file's data type and converted to the client's
+        switch(clientDataType)
+        {
+        case 2: // '\002'
+            switch(fileDataType)
+            {
+            case 1: // '\001'
+                for(j = 0; j < client.getLength(); j++)
+                    try
+                    {
+                        ((IntWaveform)client).getData()[j] = datainputstream.readShort();
+                    }
+                    catch(IOException ioexception)
+                    {
+                        System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                        return;
+                    }
+
+                break;
+
+            case 2: // '\002'
+                for(j = 0; j < client.getLength(); j++)
+                    try
+                    {
+                        ((IntWaveform)client).getData()[j] = datainputstream.readInt();
+                    }
+                    catch(IOException ioexception)
+                    {
+                        System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                        return;
+                    }
+
+                break;
+
+            case 3: // '\003'
+                for(j = 0; j < client.getLength(); j++)
+                    try
+                    {
+                        ((IntWaveform)client).getData()[j] = (int)datainputstream.readFloat();
+                    }
+                    catch(IOException ioexception)
+                    {
+                        System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                        return;
+                    }
+
+                break;
+
+            case 4: // '\004'
+                for(j = 0; j < client.getLength(); j++)
+                    try
+                    {
+                        ((IntWaveform)client).getData()[j] = (int)datainputstream.readDouble();
+                    }
+                    catch(IOException ioexception)
+                    {
+                        System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                        return;
+                    }
+
+                break;
+            }
+            break;
+        case 3: // '\003'
+            switch(fileDataType)
+            {
+            case 1: // '\001'
+                for(j = 0; j < client.getLength(); j++)
+                    try
+                    {
+                        ((FloatWaveform)client).getData()[j] = datainputstream.readShort();
+                    }
+                    catch(IOException ioexception)
+                    {
+                        System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                        return;
+                    }
+
+                break;
+
+            case 2: // '\002'
+                for(j = 0; j < client.getLength(); j++)
+                    try
+                    {
+                        ((FloatWaveform)client).getData()[j] = datainputstream.readInt();
+                    }
+                    catch(IOException ioexception)
+                    {
+                        System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                        return;
+                    }
+
+                break;
+
+            case 3: // '\003'
+                for(j = 0; j < client.getLength(); j++)
+                    try
+                    {
+                        ((FloatWaveform)client).getData()[j] = datainputstream.readFloat();
+                    }
+                    catch(IOException ioexception)
+                    {
+                        System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                        return;
+                    }
+
+                break;
+
+            case 4: // '\004'
+                for(j = 0; j < client.getLength(); j++)
+                    try
+                    {
+                        ((FloatWaveform)client).getData()[j] = (float)datainputstream.readDouble();
+                    }
+                    catch(IOException ioexception)
+                    {
+                        System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                        return;
+                    }
+
+                break;
+            }
+            break;
+        case 1: // '\001'
+            switch(fileDataType)
+            {
+            case 1: // '\001'
+                for(j = 0; j < client.getLength(); j++)
+                    try
+                    {
+                        ((ShortWaveform)client).getData()[j] = datainputstream.readShort();
+                    }
+                    catch(IOException ioexception)
+                    {
+                        System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                        return;
+                    }
+
+                break;
+
+            case 2: // '\002'
+                for(j = 0; j < client.getLength(); j++)
+                    try
+                    {
+                        ((ShortWaveform)client).getData()[j] = (short)datainputstream.readInt();
+                    }
+                    catch(IOException ioexception)
+                    {
+                        System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                        return;
+                    }
+
+                break;
+
+            case 3: // '\003'
+                for(j = 0; j < client.getLength(); j++)
+                    try
+                    {
+                        ((ShortWaveform)client).getData()[j] = (short)datainputstream.readFloat();
+                    }
+                    catch(IOException ioexception)
+                    {
+                        System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                        return;
+                    }
+
+                break;
+
+            case 4: // '\004'
+                for(j = 0; j < client.getLength(); j++)
+                    try
+                    {
+                        ((ShortWaveform)client).getData()[j] = (short)datainputstream.readDouble();
+                    }
+                    catch(IOException ioexception)
+                    {
+                        System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                        return;
+                    }
+
+                break;
+            }
+            break;
+        case 4: // '\004'
+            switch(fileDataType)
+            {
+            case 1: // '\001'
+                for(j = 0; j < client.getLength(); j++)
+                    try
+                    {
+                        ((DoubleWaveform)client).getData()[j] = datainputstream.readShort();
+                    }
+                    catch(IOException ioexception)
+                    {
+                        System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                        return;
+                    }
+
+                break;
+
+            case 2: // '\002'
+                for(j = 0; j < client.getLength(); j++)
+                    try
+                    {
+                        ((DoubleWaveform)client).getData()[j] = datainputstream.readInt();
+                    }
+                    catch(IOException ioexception)
+                    {
+                        System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                        return;
+                    }
+
+                break;
+
+            case 3: // '\003'
+                for(j = 0; j < client.getLength(); j++)
+                    try
+                    {
+                        ((DoubleWaveform)client).getData()[j] = datainputstream.readFloat();
+                    }
+                    catch(IOException ioexception)
+                    {
+                        System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                        return;
+                    }
+
+                break;
+
+            case 4: // '\004'
+                for(j = 0; j < client.getLength(); j++)
+                    try
+                    {
+                        ((DoubleWaveform)client).getData()[j] = datainputstream.readDouble();
+                    }
+                    catch(IOException ioexception)
+                    {
+                        System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                        return;
+                    }
+
+                break;
+            }
+            break;
+        }
+    }
+
+    public void save()
+    {
+        FileOutputStream fileoutputstream;
+        DataOutputStream dataoutputstream;
+        int i;
+        try
+        {
+            fileoutputstream = new FileOutputStream(sourceName);
+        }
+        catch(IOException ioexception)
+        {
+            System.err.println("Can't open ".concat(String.valueOf(String.valueOf(sourceName))));
+            return;
+        }
+        dataoutputstream = new DataOutputStream(fileoutputstream);
+        try
+        {
+            dataoutputstream.writeInt(client.getDataType());
+        }
+        catch(IOException ioexception)
+        {
+            System.err.println("Write error on ".concat(String.valueOf(String.valueOf(sourceName))));
+            return;
+        }
+        try
+        {
+            dataoutputstream.writeDouble(client.getHorizontalOffset());
+        }
+        catch(IOException ioexception)
+        {
+            System.err.println("Write error on ".concat(String.valueOf(String.valueOf(sourceName))));
+            return;
+        }
+        try
+        {
+            dataoutputstream.writeDouble(client.getHorizontalScale());
+        }
+        catch(IOException ioexception)
+        {
+            System.err.println("Write error on ".concat(String.valueOf(String.valueOf(sourceName))));
+            return;
+        }
+        try
+        {
+            dataoutputstream.writeUTF(client.getHorizontalUnits());
+        }
+        catch(IOException ioexception)
+        {
+            System.err.println("Write error on ".concat(String.valueOf(String.valueOf(sourceName))));
+            return;
+        }
+        try
+        {
+            dataoutputstream.writeDouble(client.getVerticalOffset());
+        }
+        catch(IOException ioexception)
+        {
+            System.err.println("Write error on ".concat(String.valueOf(String.valueOf(sourceName))));
+            return;
+        }
+        try
+        {
+            dataoutputstream.writeDouble(client.getVerticalScale());
+        }
+        catch(IOException ioexception)
+        {
+            System.err.println("Write error on ".concat(String.valueOf(String.valueOf(sourceName))));
+            return;
+        }
+        try
+        {
+            dataoutputstream.writeUTF(client.getVerticalUnits());
+        }
+        catch(IOException ioexception)
+        {
+            System.err.println("Write error on ".concat(String.valueOf(String.valueOf(sourceName))));
+            return;
+        }
+        try
+        {
+            dataoutputstream.writeInt(client.getLength());
+        }
+        catch(IOException ioexception)
+        {
+            System.err.println("Write error on ".concat(String.valueOf(String.valueOf(sourceName))));
+            return;
+        }
+        switch(clientDataType)
+        {
+        case 1: // '\001'
+            for(i = 0; i < client.getLength(); i++)
+                try
+                {
+                    dataoutputstream.writeShort(((ShortWaveform)client).getData()[i]);
+                }
+                catch(IOException ioexception)
+                {
+                    System.err.println("Write error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                    return;
+                }
+
+            break;
+
+        case 2: // '\002'
+            for(i = 0; i < client.getLength(); i++)
+                try
+                {
+                    dataoutputstream.writeInt(((IntWaveform)client).getData()[i]);
+                }
+                catch(IOException ioexception)
+                {
+                    System.err.println("Write error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                    return;
+                }
+
+            break;
+
+        case 3: // '\003'
+            for(i = 0; i < client.getLength(); i++)
+                try
+                {
+                    dataoutputstream.writeFloat(((FloatWaveform)client).getData()[i]);
+                }
+                catch(IOException ioexception)
+                {
+                    System.err.println("Write error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                    return;
+                }
+
+            break;
+
+        case 4: // '\004'
+            for(i = 0; i < client.getLength(); i++)
+                try
+                {
+                    dataoutputstream.writeDouble(((DoubleWaveform)client).getData()[i]);
+                }
+                catch(IOException ioexception)
+                {
+                    System.err.println("Write error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                    return;
+                }
+
+            break;
+        }
+    }
+
+    final int BYTE = 0;
+    final int SHORT = 1;
+    final int INT = 2;
+    final int FLOAT = 3;
+    final int DOUBLE = 4;
+}

@@ -1,0 +1,140 @@
+package tek.apps.dso.ddrive.tdsgui;
+
+import java.beans.PropertyChangeEvent;
+
+import tek.apps.dso.ddrive.DiskDriveModelRegistry;
+import tek.dso.meas.ddrive.DiskDriveMeasurement;
+import tek.dso.meas.ddrive.Overwrite;
+import tek.util.NumberToScientificFormatter;
+
+/**
+ * The OverwriteDialogBox class is used to display specific information on
+ * Overwrite Measurement Algorithms.
+ */
+
+public class OverwriteDialogBox extends TaaDialogBox {
+
+  protected String getActiveTextString() {
+    return getText();
+  }
+
+  protected String getChangeSetupMessage() {
+    return getStringColor() +
+        "\n  " + getTitleString() + "\u001b7\n" +
+        "\n" +
+        "   First pass complete...\n" +
+        "   Overwrite the track with a\n" +
+        "   high frequency signal \n" +
+        "\n" +
+        "   Then press 'Continue' to \n" +
+        "   complete the measurement\n" +
+        "\n" + "";
+  }
+
+  protected Overwrite getExactModelObject() {
+    return (Overwrite) super.getModelObject();
+  }
+
+  protected String getLimitTestUnits() {
+    return " dB";
+  }
+
+  public String getResultsString() {
+    NumberToScientificFormatter aNumberFormatter = new NumberToScientificFormatter(6);
+    String resultString = "";
+    String ow = "";
+    String magPass2 = "";
+    String pass = "";
+    String aspInSect = "".concat(String.valueOf(String.valueOf(getExactModelObject().getAsperitySector())));
+    String magPass1 = aNumberFormatter.stringForValue(getExactModelObject().getMagnitudeForPass1());
+    int whichPass = getExactModelObject().getPassCount();
+    if (whichPass == 0) {
+      ow = "null ";
+      magPass2 = "null ";
+      pass = String.valueOf(String.valueOf(getGreen())).concat("                    Pass 1");
+    } else {
+      ow = aNumberFormatter.stringForValue(getExactModelObject().getValue());
+      magPass2 = aNumberFormatter.stringForValue(getExactModelObject().getMagnitudeForPass2());
+      pass = String.valueOf(String.valueOf(getGreen())).concat("                    Pass 2");
+    }
+    String freq = aNumberFormatter.stringForValue(getExactModelObject().getFilterFrequency());
+    if (-1 != getExactModelObject().getNumAvg()) {
+      resultString =
+          String.valueOf(
+          String.valueOf(new StringBuffer(String.valueOf(String.valueOf(getTitleColor()))).append
+          ("\n  ").append
+          (getTitleString()).append
+          (pass).append
+          ("\n\n").append
+          (getBrightOrange()).append
+          (getLeftMargin()).append
+          ("overwrite  = ").append
+          (ow).append
+          (" dB\n").append
+          (getLeftMargin()).append
+          ("M1   = ").append
+          (magPass1).append
+          ("\n").append
+          (getLeftMargin()).append
+          ("M2   = ").append
+          (magPass2).append
+          ("\n").append
+          (getLeftMargin()).append
+          ("frequency = ").append
+          (freq).append
+          ("Hz\n").append
+          (getLeftMargin()).append
+          (getSectorNumberString()).append
+          ("\n\n")));
+      if (getExactModelObject().hasAsperity()) {
+        resultString =
+            String.valueOf(
+            String.valueOf(new StringBuffer(String.valueOf(String.valueOf(resultString))).append
+            (getBlue()).append
+            ("  ").append
+            (getExactModelObject().getAsperityWarning()).append
+            (" Sector: ").append
+            (aspInSect).append
+            ("\n")));
+      }
+      resultString =
+          String.valueOf(
+          String.valueOf(
+          new StringBuffer(String.valueOf(String.valueOf(resultString))).append
+          (getExactModelObject().getLowResWarning()).append
+            ("\n")));
+      resultString =
+    String.valueOf(String.valueOf(resultString)).concat(String.valueOf(String.valueOf(getLimitTestString())))
+;
+    } else {
+      resultString =
+    String.valueOf(
+    String.valueOf(new StringBuffer(String.valueOf(String.valueOf(getTitleColor()))).append
+    ("\n  ").append
+    (getTitleString()).append
+    ("\n\n").append
+    (getInvalidWaveformWarning()))
+);
+    }
+    return resultString;
+  }
+
+  protected void initialize() {
+    DiskDriveModelRegistry theRegistry = DiskDriveModelRegistry.getRegistry();
+    initializeBoxLimits();
+    DiskDriveMeasurement aMeas = (DiskDriveMeasurement) theRegistry.getDiskMeasurement();
+    Overwrite aMeasAlgorithm = (Overwrite) aMeas.getAlgorithmNamed("Overwrite");
+    setModelObject(aMeasAlgorithm);
+    getModelObject().addPropertyChangeListener(this);
+    setTitleString("OVERWRITE");
+  }
+
+  public void propertyChange(PropertyChangeEvent evt) {
+    if (evt.getPropertyName() == "firstPassComplete") {
+      setText(getChangeSetupMessage());
+      show();
+      return;
+    }
+    super.propertyChange(evt);
+  }
+}

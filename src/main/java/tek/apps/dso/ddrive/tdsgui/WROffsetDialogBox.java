@@ -1,0 +1,46 @@
+package tek.apps.dso.ddrive.tdsgui;
+
+import tek.apps.dso.ddrive.DiskDriveModelRegistry;
+import tek.dso.meas.ddrive.DiskDriveMeasurement;
+import tek.dso.meas.ddrive.WriteReadOffset;
+
+public class WROffsetDialogBox extends DiskDriveAlgorithmDialogBox
+{
+    private WriteReadOffset getExactModelObject()
+    {
+        return ((WriteReadOffset) super.getModelObject ());
+    }
+
+    public String getResultsString()
+    {
+        String resultString;
+
+        resultString = new StringBuffer(String.valueOf(getBrightOrange())).
+            append("\n  ").
+            append(getTitleString()). 
+            append(getWhite()).
+            append("\n\n         W/R Offset not implemented."). toString();
+        
+        return resultString;
+    }
+    
+    protected void initialize()
+    {
+        DiskDriveModelRegistry theRegistry = DiskDriveModelRegistry.getRegistry ();
+
+        initializeBoxLimits();
+
+        DiskDriveMeasurement aMeas = theRegistry.getDiskMeasurement ();
+        WriteReadOffset aMeasAlgorithm = (WriteReadOffset) aMeas.getAlgorithmNamed("W/R Offset");
+        // Initialize the Model Object if it is found.
+        if (aMeasAlgorithm != null)
+        {
+          setModelObject(aMeasAlgorithm);
+          getModelObject ().addPropertyChangeListener(this);
+        }
+
+        // Set the title for this window.
+        setTitleString("W/R OFFSET");
+        
+    }
+}

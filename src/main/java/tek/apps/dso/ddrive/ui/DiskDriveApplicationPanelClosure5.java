@@ -1,0 +1,22 @@
+package tek.apps.dso.ddrive.ui;
+
+import java.awt.event.ActionListener;
+
+class DiskDriveApplicationPanelClosure5 implements ActionListener {
+	
+	// reference to DiskDriveApplicationPanel
+	private final DiskDriveApplicationPanel applicationPanel;
+
+	DiskDriveApplicationPanelClosure5(DiskDriveApplicationPanel newPanel){
+		applicationPanel = newPanel;
+	}
+
+	/**
+	 * Sets the active screen (application) panel to 'Filters'
+	 *
+	 * @param evt java.awt.event.ActionEvent
+	 */
+	public void actionPerformed(java.awt.event.ActionEvent evt) {
+		applicationPanel.setActiveAppComponent(applicationPanel.getFiltersComponent());
+	}
+}

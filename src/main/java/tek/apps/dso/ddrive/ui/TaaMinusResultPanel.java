@@ -1,0 +1,64 @@
+package tek.apps.dso.ddrive.ui;
+
+import java.awt.LayoutManager;
+
+import tek.apps.dso.ddrive.DiskDriveModelRegistry;
+import tek.dso.meas.ddrive.DiskDriveMeasurement;
+import tek.dso.meas.ddrive.TaaAlgorithm;
+
+public class TaaMinusResultPanel extends TaaResultPanel {
+
+    /**
+     * Default constructor.
+     */
+    public TaaMinusResultPanel() {}
+
+    /**
+     * Constructs a TaaMinusResultPanel specifying the layout
+     * manager.
+     * @param layout The layout manager for this panel.
+     */
+    public TaaMinusResultPanel(LayoutManager layout) {
+        super(layout);
+    }
+
+    /**
+     * Constructs a TaaMinusResultPanel specifying the layout
+     * manager and if the panel is double buffered.
+     * @param layout The layout manager for this panel.
+     * @param isDoubleBuffered Indicates if the panel is double buffered.
+     */
+    public TaaMinusResultPanel(LayoutManager layout, boolean isDoubleBuffered) {
+        super(layout, isDoubleBuffered);
+    }
+
+    /**
+     * Constructs a TaaMinusResultPanel specifying the title of
+     * this panel.
+     * @param title The title of this panel.
+     */
+    public TaaMinusResultPanel(String title) {
+        super(title);
+    }
+
+    /**
+     * Constructs a TaaMinusResultPanel specifying if the panel
+     * is double buffered.
+     * @param isDoubleBuffered Indicates if the panel is double buffered.
+     */
+    public TaaMinusResultPanel(boolean isDoubleBuffered) {
+        super(isDoubleBuffered);
+    }
+
+    protected void setupModel()
+  {
+    this.setTitle( "TAA MINUS" );
+
+    DiskDriveModelRegistry theRegistry = DiskDriveModelRegistry.getRegistry();
+    DiskDriveMeasurement aMeas = theRegistry.getDiskMeasurement();
+    TaaAlgorithm aMeasAlgorithm = (TaaAlgorithm)aMeas.getAlgorithmNamed( "TAA-" );
+    setModelObject( aMeasAlgorithm );
+    getModelObject().addPropertyChangeListener(this);
+  }
+
+}

@@ -1,0 +1,5 @@
+package tek.apps.dso.proxies;
+
+public abstract class ScopeProxyFactory {
+    public abstract Object createProxyNamed(String name);
+}

@@ -1,0 +1,270 @@
+package tek.tds.proxies;
+
+import tek.api.gpib.GpibDevice;
+import tek.apps.dso.proxies.AbstractGpibProxy;
+import tek.apps.dso.proxies.LogicTriggerInterface;
+import tek.apps.dso.proxies.ScopeProxyRegistry;
+
+/**
+ * <p>Title: LogicTriggerProxy </p>
+ * <p>Description: Encapsulates logic parameters trigger class</p>
+ */
+public class LogicTriggerProxy extends AbstractGpibProxy implements LogicTriggerInterface {
+
+     public LogicTriggerProxy(GpibDevice aDevice) {
+          setDevice(aDevice);
+     }
+
+
+    public String getLogicClass(String aTrigger) {
+        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:CLASS?");
+        String resp = getDevice().getReplyForQuery(aCommand);
+        return resp;
+    }
+
+
+    public String getLogicFunction(String aTrigger) {
+        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:FUNCTION?");
+        String resp = getDevice().getReplyForQuery(aCommand);
+        return resp;
+    }
+
+
+    public String getLogicInput(String aTrigger, String aChannel) {
+        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:INPUT:").concat(String.valueOf(String.valueOf(aChannel)));
+        aCommand = aCommand.concat("?");
+        String resp = getDevice().getReplyForQuery(aCommand);
+        return resp;
+    }
+
+
+    public double getLogicThreshold(String aTrigger, String aChannel) {
+        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:THRESHOLD:").concat(String.valueOf(String.valueOf(aChannel)));
+        aCommand = aCommand.concat("?");
+        String resp = getDevice().getReplyForQuery(aCommand);
+        Double aValue = new Double(resp);
+        return aValue.doubleValue();
+    }
+
+
+    public String getPatternCh4Input(String aTrigger) {
+        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:PATTERN:INPUT:CH4?");
+        String resp = getDevice().getReplyForQuery(aCommand);
+        return resp;
+    }
+
+
+    public String getPatternWhen(String aTrigger) {
+        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:PATTERN:WHEN?");
+        String resp = getDevice().getReplyForQuery(aCommand);
+        return resp;
+    }
+
+
+    public double getPatternWhenLimit(String aTrigger, String aLimit) {
+        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:PATTERN:WHEN:").concat(String.valueOf(String.valueOf(aLimit)));
+        aCommand = aCommand.concat("?");
+        String resp = getDevice().getReplyForQuery(aCommand);
+        Double aValue = new Double(resp);
+        return aValue.doubleValue();
+    }
+
+
+    public String getSetupAndHoldClockEdge(String aTrigger) {
+        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:SETHOLD:CLOCK:EDGE?");
+        String resp = getDevice().getReplyForQuery(aCommand);
+        return resp;
+    }
+
+
+    public double getSetupAndHoldLevel(String aTrigger, String aSource) {
+        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:SETHOLD:").concat(String.valueOf(String.valueOf(aSource)));
+        aCommand = aCommand.concat(":LEVEL?");
+        String resp = getDevice().getReplyForQuery(aCommand);
+        Double aValue = new Double(resp);
+        return aValue.doubleValue();
+    }
+
+
+    public String getSetupAndHoldSource(String aTrigger, String aSource) {
+        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:SETHOLD:").concat(String.valueOf(String.valueOf(aSource)));
+        aCommand = aCommand.concat(":SOURCE?");
+        String resp = getDevice().getReplyForQuery(aCommand);
+        return resp;
+    }
+
+
+    public double getSetupAndHoldTime(String aTrigger, String anAttribute) {
+        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:SETHOLD:").concat(String.valueOf(String.valueOf(anAttribute)));
+        aCommand = aCommand.concat("?");
+        String resp = getDevice().getReplyForQuery(aCommand);
+        Double aValue = new Double(resp);
+        return aValue.doubleValue();
+    }
+
+
+    public String getStateCh4Input(String aTrigger) {
+        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:STATE:INPUT:CH4?");
+        String resp = getDevice().getReplyForQuery(aCommand);
+        return resp;
+    }
+
+
+    public String getStateWhen(String aTrigger) {
+        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:STATE:WHEN?");
+        String resp = getDevice().getReplyForQuery(aCommand);
+        return resp;
+    }
+
+
+    public void setLogicClass(String aTrigger, String aClass) {
+        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:CLASS ").concat(String.valueOf(String.valueOf(aClass)));
+        getDevice().send(aCommand);
+    }
+
+
+    public void setLogicFunction(String aTrigger, String aFunction) {
+        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:FUNCTION ").concat(String.valueOf(String.valueOf(aFunction)));
+        getDevice().send(aCommand);
+    }
+
+
+    public void setLogicInput(String aTrigger, String aChannel, String aLogicValue) {
+        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:INPUT:").concat(String.valueOf(String.valueOf(aChannel)));
+        aCommand = aCommand.concat(" ").concat(String.valueOf(String.valueOf(aLogicValue)));
+        getDevice().send(aCommand);
+    }
+
+
+    public void setLogicThreshold(String aTrigger, String aChannel, double aVoltage) {
+        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:THRESHOLD:").concat(String.valueOf(String.valueOf(aChannel)));
+        aCommand = aCommand.concat(" ").concat(String.valueOf(String.valueOf(aVoltage)));
+        getDevice().send(aCommand);
+    }
+
+
+    public void setPatternCh4Input(String aTrigger, String aLogicValue) {
+        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:PATTERN:INPUT:CH4 ").concat(String.valueOf(String.valueOf(aLogicValue)));
+        getDevice().send(aCommand);
+    }
+
+
+    public void setPatternWhen(String aTrigger, String aLogicValue) {
+        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:PATTERN:WHEN ").concat(String.valueOf(String.valueOf(aLogicValue)));
+        getDevice().send(aCommand);
+    }
+
+
+    public void setPatternWhenLimit(String aTrigger, String aLimit, double aTimeInSeconds) {
+        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:PATTERN:WHEN:").concat(String.valueOf(String.valueOf(aLimit)));
+        aCommand = aCommand.concat(" ").concat(String.valueOf(String.valueOf(aTimeInSeconds)));
+        getDevice().send(aCommand);
+    }
+
+
+    public void setSetupAndHoldClockEdge(String aTrigger, String aValue) {
+        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:SETHOLD:CLOCK:EDGE ").concat(String.valueOf(String.valueOf(aValue)));
+        getDevice().send(aCommand);
+    }
+
+
+    public void setSetupAndHoldLevel(String aTrigger, String aSource, double aVoltage) {
+        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:SETHOLD:").concat(String.valueOf(String.valueOf(aSource)));
+        aCommand = aCommand.concat(":LEVEL ").concat(String.valueOf(String.valueOf(aVoltage)));
+        getDevice().send(aCommand);
+    }
+
+
+    public void setSetupAndHoldSource(String aTrigger, String anAttribute, String aChannel) {
+        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:SETHOLD:").concat(String.valueOf(String.valueOf(anAttribute)));
+        aCommand = aCommand.concat(":SOURCE ").concat(String.valueOf(String.valueOf(aChannel)));
+        getDevice().send(aCommand);
+    }
+
+
+    public void setSetupAndHoldThresholdsToStandard(String aTrigger, String anAttribute, String aStandardVoltage) {
+        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:SETHOLD:").concat(String.valueOf(String.valueOf(anAttribute)));
+        aCommand = aCommand.concat(":LEVEL ").concat(String.valueOf(String.valueOf(aStandardVoltage)));
+        getDevice().send(aCommand);
+    }
+
+
+    public void setSetupAndHoldTime(String aTrigger, String anAttribute, double aTimeInSeconds) {
+        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:SETHOLD:").concat(String.valueOf(String.valueOf(anAttribute)));
+        aCommand = aCommand.concat(" ").concat(String.valueOf(String.valueOf(aTimeInSeconds)));
+        getDevice().send(aCommand);
+    }
+
+
+    public void setStateCh4Input(String aTrigger, String aLogicValue) {
+        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:STATE:INPUT:CH4 ").concat(String.valueOf(String.valueOf(aLogicValue)));
+        getDevice().send(aCommand);
+    }
+
+
+    public void setStateWhen(String aTrigger, String aLogicValue) {
+        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:STATE:WHEN ").concat(String.valueOf(String.valueOf(aLogicValue)));
+        getDevice().send(aCommand);
+    }
+
+	public void verifyProxyCommands() {
+		System.out.println("Begin LogicTriggerProxy verification");
+		ScopeProxyRegistry registry = ScopeProxyRegistry.getRegistry();
+		registry.getScopeSystemProxy().setVerbose(false);
+
+		String aReply;
+		setLogicClass("MAIN", "STATE");
+		aReply = getLogicClass("MAIN");
+		printStringComparisonResultFor("LogicClass", "STATE", aReply);
+		
+		setLogicFunction("MAIN", "NAND");
+		aReply = getLogicFunction("MAIN");
+		printStringComparisonResultFor("LogicFunction", "NAN", aReply);
+		
+		setLogicInput("MAIN", "CH1", "X");
+		aReply = getLogicInput("MAIN", "CH1");
+		printStringComparisonResultFor("LogicInput", "X", aReply);
+		
+		setLogicThreshold("MAIN", "CH2", 1.234);
+		double aDouble = getLogicThreshold("MAIN", "CH2");
+		printDoubleComparisonResultFor("LogicThreshold", 1.234, aDouble, 1.01);
+		
+		setPatternCh4Input("MAIN", "LOW");
+		aReply = getPatternCh4Input("MAIN");
+		printStringComparisonResultFor("PatternCh4Input", "LOW", aReply);
+		
+		setPatternWhen("MAIN", "LESSTHAN");
+		aReply = getPatternWhen("MAIN");
+		printStringComparisonResultFor("PatternWhen", "LESST", aReply);
+		
+		setPatternWhenLimit("MAIN", "LESSLIMIT", 0.0123);
+		aDouble = getPatternWhenLimit("MAIN", "LESSLIMIT");
+		printDoubleComparisonResultFor("PatternWhenLimit", 0.0123, aDouble, 1.01);
+		
+		setSetupAndHoldClockEdge("MAIN", "FALL");
+		aReply = getSetupAndHoldClockEdge("MAIN");
+		printStringComparisonResultFor("SetupAndHoldClockEdge", "FALL", aReply);
+		
+		setSetupAndHoldLevel("MAIN", "CLOCK", 0.0123);
+		aDouble = getSetupAndHoldLevel("MAIN", "CLOCK");
+		printDoubleComparisonResultFor("SetupAndHoldLevel", 0.0123, aDouble, 1.01);
+		
+		setSetupAndHoldSource("MAIN", "DATA", "CH3");
+		aReply = getSetupAndHoldSource("MAIN", "DATA");
+		printStringComparisonResultFor("SetupAndHoldSource", "CH3", aReply);
+		
+		setSetupAndHoldTime("MAIN", "HOLDTIME", 0.0123);
+		aDouble = getSetupAndHoldTime("MAIN", "HOLDTIME");
+		printDoubleComparisonResultFor("SetupAndHoldTime", 0.0123, aDouble, 1.01);
+		
+		setStateCh4Input("MAIN", "FALL");
+		aReply = getStateCh4Input("MAIN");
+		printStringComparisonResultFor("StateCh4Input", "FALL", aReply);
+		
+		setStateWhen("MAIN", "FALSE");
+		aReply = getStateWhen("MAIN");
+		printStringComparisonResultFor("StateWhen", "FALS", aReply);
+		
+		System.out.println("LogicTriggerProxy verification complete\n");
+	}
+}
