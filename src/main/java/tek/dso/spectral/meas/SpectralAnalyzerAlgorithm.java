@@ -29,6 +29,8 @@ private double gatePosition = 0; // default is 0 seconds
 /** Gate position in samples; ie., index of input waveform */
 private int gatePositionInSamples = 0;
 
+protected transient PropertyChangeSupport propertyChange;
+
 /** Output display size in points  of zero-spanned spectral spectral data */
 private double numberOfDisplayColumns = 500d;
 

@@ -5,7 +5,9 @@ import java.awt.Dimension;
 import java.awt.LayoutManager;
 
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
+import javax.swing.JPanel;
 import javax.swing.border.EtchedBorder;
 
 import tek.apps.dso.ddrive.DiskDriveModelRegistry;
