@@ -260,7 +260,7 @@ public class Sequencer implements Programmable,SaveRecallObject {
 				else {
 					//it is an illegal mode - fire a property change
 					//and allow the registered interests to take action
-					firePropertyChange("sequencingMode",null,getSequencingMode());
+					firePropertyChange("sequencerMode",null,getSequencingMode());
 				}
 
 
@@ -282,7 +282,7 @@ public class Sequencer implements Programmable,SaveRecallObject {
 							continueSequencing();
 					} else
 						//unknown state - re-affirm state via firePropertyChange.
-						firePropertyChange("sequencingState",null,getActiveStateName());
+						firePropertyChange("sequencerState",null,getActiveStateName());
 				}
 			}
 		} catch (Exception e) {

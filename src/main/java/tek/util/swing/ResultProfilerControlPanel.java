@@ -19,7 +19,7 @@ import javax.swing.UIManager;
 
 import tek.swing.plaf.PhoenixLookAndFeel;
 import tek.swing.support.ButtonSeparator;
-import tek.swing.support.KnobControllerPanel;
+import tek.swing.support.TekLabelledNumericInput;
 import tek.swing.support.TekLabelledComboBox;
 import tek.util.ResultProfiler;
 
@@ -76,7 +76,7 @@ public class ResultProfilerControlPanel extends javax.swing.JPanel {
 	private JSeparator ivjJSeparator4 = null;
 	private JSeparator ivjPanelSeparator1 = null;
 	private BoxLayout ivjJPanel2BoxLayout = null;
-	private KnobControllerPanel ivjHeightPanel = null;
+	private TekLabelledNumericInput ivjHeightPanel = null;
 	private JSeparator ivjTopSeparator = null;
 	private TekLabelledComboBox ivjDestination = null;
 	private ButtonSeparator ivjButtonSeparator1 = null;
@@ -158,10 +158,10 @@ private TekLabelledComboBox getDestination() {
 /**
  * Return the HeightPanel property value.
  */
-private KnobControllerPanel getHeightPanel() {
+private TekLabelledNumericInput getHeightPanel() {
 	if (ivjHeightPanel == null) {
 		try {
-			ivjHeightPanel = new KnobControllerPanel();
+			ivjHeightPanel = new TekLabelledNumericInput();
 			ivjHeightPanel.setName("HeightPanel");
 			ivjHeightPanel.setBorder(null);
 			ivjHeightPanel.setAlignmentX(JPanel.LEFT_ALIGNMENT);

@@ -20,8 +20,8 @@ public class NLTSDC extends Root_SNR_NLTS implements Programmable {
 // ============================= Other methods =============================
 
 	protected void calculateFinalResults(ShortWaveform myWfm) {
-		nlts1st = (eventsAccumulator / eventsCount);
-		stdev = (eventsSquaredAccumulator - eventsCount * nlts1st * nlts1st) / (eventsCount - 1);
+		nltsDC = (eventsAccumulator / eventsCount);
+		stdev = (eventsSquaredAccumulator - eventsCount * nltsDC * nltsDC) / (eventsCount - 1);
 		stdev = Math.sqrt(stdev);
 	}
 

@@ -28,7 +28,7 @@ public class VectorTEK {
       for (int i = i_min; i <= i_max; i++) {
           diff_data = vector[i]- vector[i+e_PER];
           sum+=diff_data;
-          sum2+=diff_data*diff_data;
+          sum2+=(long)diff_data*diff_data;
        }
        var=((double)sum2-((double)(sum*sum))/N)/(N-1);   
       

@@ -115,8 +115,9 @@ public void execute(double[] data, WindowSelector w){
 public void execute(ShortWaveform wfm, WindowSelector w){
   w.execute();
   float wfmScale =(float) wfm.getVerticalScale();
-  float wfmOffset = (float) wfm.getVerticalOffset();
+  float wfmOffset = (float) -wfm.getVerticalOffset(); // volts = data*scale - offset
   setImagX(setupZeroFillVector(wfm, w, wfmScale, wfmOffset));
+  scrambleTheData();
   setFrequencyInterval(getSampleRate()/getFftLength());
 }
 
@@ -386,13 +387,13 @@ protected void windowObjectsInitialize(){
 Hashtable aTable = new Hashtable();
 int length = 500;
 
-  aTable.put("Retangular", new WindowRectangular("Rectangular", length));
+  aTable.put("Rectangular", new WindowRectangular("Rectangular", length));
   aTable.put("Hamming", new WindowCosineSeries("Hamming", length));
   aTable.put("Hanning", new WindowCosineSeries("Hanning", length));
-  aTable.put("KaiserBessel", new WindowCosineSeries("KaiserBessel", length));
-  aTable.put("BlackHarris", new WindowCosineSeries("BlackHarris", length));
+  aTable.put("KaiserBessel", new WindowCosineSeries("Kaiser-Bessel", length));
+  aTable.put("BlackHarris", new WindowCosineSeries("Black-Harris", length));
   aTable.put("Flattop2", new WindowCosineSeries("Flattop2", length));
-  aTable.put("Gaussian", new WindowGaussian("Gausian", length));
+  aTable.put("Gaussian", new WindowGaussian("Gaussian", length));
   aTable.put("Pickerd", new WindowPickerd("Pickerd", length));
   setWindowObjectsHashtable(aTable);
 }

@@ -278,7 +278,7 @@ protected float[] phaseScaleTds(float[] x, final int length) {
 private float[] phaseUnwrap(float[] x, final int length, double k) {
 
     double newPhase = x[0];
-    double totalPhase = x[0];
+    double totalPhase = 0;
     double diff = 0;
     int endIndex = length-1;
     int n = 0;
@@ -286,7 +286,7 @@ private float[] phaseUnwrap(float[] x, final int length, double k) {
     double twoPiK = twoPi * k;
     double piK = pi * k;
 
-    for (n = 1; n < length - 1; n++)
+    for (n = 0; n < length - 1; n++)
     {
        if ( endIndex == 0 ) diff = 0;
        else  diff = x[n] - x[ n + 1 ];
@@ -298,7 +298,7 @@ private float[] phaseUnwrap(float[] x, final int length, double k) {
        {
               totalPhase -= twoPiK;
        }
-       x[n-1] = (float)newPhase;
+       x[n] = (float)newPhase;
        newPhase = totalPhase + x[n + 1];
     }
     x[ n ] = (float) newPhase;

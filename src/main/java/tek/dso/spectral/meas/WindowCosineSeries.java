@@ -92,7 +92,7 @@ public void initializeCosWindowsCoefficients() {
 	winCoeff0.put( "Hamming", new double[]{0.543478, 0.456522} );
 	winCoeff0.put( "Hanning", new double[]{0.5, 0.5} );
 	winCoeff0.put( "Black-Harris", new double[]{0.35875, 0.48829, 0.14128, 0.01168} );
-	winCoeff0.put( "Flattop2", new double[]{0.003745, -0.043084, 0.139512, -0.206985, 0.2113348, -0.206985, 0.139512, -0.043084, 0.003745} );
+	winCoeff0.put( "Flattop2", new double[]{0.003745, -0.043084, 0.139512, -0.206985, 0.213348, -0.206985, 0.139512, -0.043084, 0.003745} );
 	winCoeff0.put( "Kaiser-Bessel", new double[]{0.40243, 0.49804, 0.09831, 0.00122} );
 
 	setWinCoeffHashtable( winCoeff0 );

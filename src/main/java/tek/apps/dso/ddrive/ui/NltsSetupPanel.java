@@ -5,10 +5,10 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 public class NltsSetupPanel extends javax.swing.JPanel {
-	private tek.swing.support.KnobControllerPanel ivjDurationToleranceKnobController = null;
+	private tek.swing.support.TekLabelledNumericInput ivjDurationToleranceKnobController = null;
 	private javax.swing.BoxLayout ivjNltsSetupPanelBoxLayout = null;
-	private tek.swing.support.KnobControllerPanel ivjPatternDurationKnobController = null;
-	private tek.swing.support.KnobControllerPanel ivjPolynomialIndexKnobController = null;
+	private tek.swing.support.TekLabelledNumericInput ivjPatternDurationKnobController = null;
+	private tek.swing.support.TekLabelledNumericInput ivjPolynomialIndexKnobController = null;
 /**
  * NltsSetupPanel constructor comment.
  */
@@ -40,12 +40,12 @@ public NltsSetupPanel(boolean isDoubleBuffered) {
 }
 /**
  * Return the DurationToleranceKnobController property value.
- * @return tek.swing.support.KnobControllerPanel
+ * @return tek.swing.support.TekLabelledNumericInput
  */
-private tek.swing.support.KnobControllerPanel getDurationToleranceKnobController() {
+private tek.swing.support.TekLabelledNumericInput getDurationToleranceKnobController() {
 	if (ivjDurationToleranceKnobController == null) {
 		try {
-			ivjDurationToleranceKnobController = new tek.swing.support.KnobControllerPanel();
+			ivjDurationToleranceKnobController = new tek.swing.support.TekLabelledNumericInput();
 			ivjDurationToleranceKnobController.setName("DurationToleranceKnobController");
 			ivjDurationToleranceKnobController.setTitle("Duration Tolerance");
 		} catch (java.lang.Throwable ivjExc) {
@@ -70,12 +70,12 @@ private javax.swing.BoxLayout getNltsSetupPanelBoxLayout() {
 }
 /**
  * Return the PatternDurationKnobController property value.
- * @return tek.swing.support.KnobControllerPanel
+ * @return tek.swing.support.TekLabelledNumericInput
  */
-private tek.swing.support.KnobControllerPanel getPatternDurationKnobController() {
+private tek.swing.support.TekLabelledNumericInput getPatternDurationKnobController() {
 	if (ivjPatternDurationKnobController == null) {
 		try {
-			ivjPatternDurationKnobController = new tek.swing.support.KnobControllerPanel();
+			ivjPatternDurationKnobController = new tek.swing.support.TekLabelledNumericInput();
 			ivjPatternDurationKnobController.setName("PatternDurationKnobController");
 			ivjPatternDurationKnobController.setTitle("Pattern Duration");
 		} catch (java.lang.Throwable ivjExc) {
@@ -86,12 +86,12 @@ private tek.swing.support.KnobControllerPanel getPatternDurationKnobController()
 }
 /**
  * Return the PolynomialIndexKnobController property value.
- * @return tek.swing.support.KnobControllerPanel
+ * @return tek.swing.support.TekLabelledNumericInput
  */
-private tek.swing.support.KnobControllerPanel getPolynomialIndexKnobController() {
+private tek.swing.support.TekLabelledNumericInput getPolynomialIndexKnobController() {
 	if (ivjPolynomialIndexKnobController == null) {
 		try {
-			ivjPolynomialIndexKnobController = new tek.swing.support.KnobControllerPanel();
+			ivjPolynomialIndexKnobController = new tek.swing.support.TekLabelledNumericInput();
 			ivjPolynomialIndexKnobController.setName("PolynomialIndexKnobController");
 			ivjPolynomialIndexKnobController.setTitle("Polynomial Index");
 		} catch (java.lang.Throwable ivjExc) {

@@ -8,13 +8,13 @@ import javax.swing.BoxLayout;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 
-import tek.swing.support.KnobControllerPanel;
+import tek.swing.support.TekLabelledNumericInput;
 
 public class SnrSetupPanel extends JPanel
 {
-  private KnobControllerPanel bitsPerPatternKnobController = null;
-  private KnobControllerPanel durationToleranceKnobController = null;
-  private KnobControllerPanel patternDurationKnobController = null;
+  private TekLabelledNumericInput bitsPerPatternKnobController = null;
+  private TekLabelledNumericInput durationToleranceKnobController = null;
+  private TekLabelledNumericInput patternDurationKnobController = null;
   private BoxLayout snrSetupPanelBoxLayout = null;
 
   public SnrSetupPanel()
@@ -37,13 +37,13 @@ public class SnrSetupPanel extends JPanel
     super( isDoubleBuffered );
   }
 
-  private KnobControllerPanel getBitsPerPatternKnobController()
+  private TekLabelledNumericInput getBitsPerPatternKnobController()
   {
     if(bitsPerPatternKnobController == null )
     {
       try
       {
-        bitsPerPatternKnobController = new KnobControllerPanel();
+        bitsPerPatternKnobController = new TekLabelledNumericInput();
         bitsPerPatternKnobController.setName( "BitsPerPatternKnobController" );
         bitsPerPatternKnobController.setTitle( "Bits per Pattern" );
       }
@@ -57,13 +57,13 @@ public class SnrSetupPanel extends JPanel
     return bitsPerPatternKnobController;
   }
 
-  private KnobControllerPanel getDurationToleranceKnobController()
+  private TekLabelledNumericInput getDurationToleranceKnobController()
   {
     if(durationToleranceKnobController == null )
     {
       try
       {
-        durationToleranceKnobController = new KnobControllerPanel();
+        durationToleranceKnobController = new TekLabelledNumericInput();
         durationToleranceKnobController.setName( "DurationToleranceKnobController" );
         durationToleranceKnobController.setTitle( "Duration Tolerance" );
       }
@@ -77,13 +77,13 @@ public class SnrSetupPanel extends JPanel
     return durationToleranceKnobController;
   }
 
-  private KnobControllerPanel getPatternDurationKnobController()
+  private TekLabelledNumericInput getPatternDurationKnobController()
   {
     if(patternDurationKnobController == null )
     {
       try
       {
-        patternDurationKnobController = new KnobControllerPanel();
+        patternDurationKnobController = new TekLabelledNumericInput();
         patternDurationKnobController.setName( "PatternDurationKnobController" );
         patternDurationKnobController.setTitle( "Pattern Duration" );
       }

@@ -9,14 +9,14 @@ import javax.swing.JFrame;
 import javax.swing.JPanel;
 
 import tek.swing.support.ButtonSeparator;
-import tek.swing.support.KnobControllerPanel;
+import tek.swing.support.TekLabelledNumericInput;
 import tek.swing.support.TekPushButton;
 
 public class ThresholdSetupPanel extends JPanel
 {
   private ButtonSeparator buttonSeparator1 = null;
   private TekPushButton resetPushButton = null;
-  private KnobControllerPanel thresholdKnobController = null;
+  private TekLabelledNumericInput thresholdKnobController = null;
   private BoxLayout thresholdSetupPanelBoxLayout = null;
 
   public ThresholdSetupPanel()
@@ -78,13 +78,13 @@ public class ThresholdSetupPanel extends JPanel
     return resetPushButton;
   }
 
-  private KnobControllerPanel getThresholdKnobController()
+  private TekLabelledNumericInput getThresholdKnobController()
   {
     if(thresholdKnobController == null )
     {
       try
       {
-        thresholdKnobController = new KnobControllerPanel();
+        thresholdKnobController = new TekLabelledNumericInput();
         thresholdKnobController.setName( "ThresholdKnobController" );
         thresholdKnobController.setTitle( "Threshold" );
       }
