@@ -55,10 +55,12 @@ public class GpibLibrary {
         return position >= output.length;
     }
 
-    /** Bytes: data of an upload, or else a message (MESSAGE:SHOW is sent this way). */
+    /** Bytes: a file's content after WRITEFILE, data of an upload, or else a message (MESSAGE:SHOW is sent this way). */
     static synchronized int write(byte[] bytes, int n) {
         Scope scope = Scope.getScope();
-        if (scope.isUploading()) {
+        if (scope.writeFile(bytes, n)) {
+            return n;
+        } else if (scope.isUploading()) {
             short[] data = new short[n / 2];
             for (int i = 0; i < data.length; i++)
                 data[i] = (short) ((bytes[2 * i] << 8) | (bytes[2 * i + 1] & 0xff));

@@ -32,10 +32,14 @@ class RemotePort extends Thread {
         setDaemon(true);
     }
 
-    static void open(Scope scope) {
+    private static String openPort;
+
+    /** Opens the port named by scope.port, if it is set and not open yet. */
+    static synchronized void open(Scope scope) {
         String port = System.getProperty("scope.port");
-        if (port == null)
+        if (port == null || port.equals(openPort))
             return;
+        openPort = port;
         try {
             new RemotePort(new ServerSocket(Integer.parseInt(port), 5, InetAddress.getLoopbackAddress()), scope).start();
         } catch (IOException e) {

@@ -19,7 +19,7 @@ import tek.apps.filteraid.FilterSequencingState;
 
 /**
  * Filter Aid's FilterSequencer run through its Ready, Sequencing and Paused states. Only what needs
- * the scope is replaced: the ready state's acquisition setup and the filter run of processItem,
+ * the scope is replaced: the acquisition setups of the ready and sequencing states and the filter run of processItem,
  * which here records the item (and, when gated, waits for a permit). The sequence has three items.
  */
 class SequencingStateTest {
@@ -29,6 +29,7 @@ class SequencingStateTest {
 		final Semaphore gate = new Semaphore(Integer.MAX_VALUE);
 		final Semaphore entered = new Semaphore(0);
 		RecordingState(Sequencer aParent) { super(aParent); }
+		protected void initializeForSequencing() { }
 		protected void processItem(Object currentItem) {
 			entered.release();
 			gate.acquireUninterruptibly();

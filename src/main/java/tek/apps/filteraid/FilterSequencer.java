@@ -18,9 +18,10 @@ public class FilterSequencer extends Sequencer
     return filterSequencer;
   }
 
-  /** Empty operation, overridden. */
+  /** Resets the filter algorithm. */
   public void resetMeasurement()
   {
+    FilterMeasurement.getInstance().getAlgorithm().reset();
   }
 
   /** Initialize the sequencer. */

@@ -53,6 +53,12 @@ public class FilterSequencingState extends SequencingState
       }
   }
 
+  /** Acquires a new waveform before each run of the filters. */
+  protected void initializeForSequencing()
+  {
+    initializeForAcquisition();
+  }
+
   /** Runs the filter algorithm once for the current item. */
   protected void processItem(Object currentItem)
   {

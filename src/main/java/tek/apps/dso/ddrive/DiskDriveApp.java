@@ -6,8 +6,11 @@ import java.util.Properties;
 import javax.swing.JOptionPane;
 
 import tek.apps.dso.TDSApplicationProduct;
+import tek.apps.dso.ddrive.tdsgui.DiskDriveFrame;
 import tek.apps.dso.proxies.ScopeProxyRegistry;
 import tek.dso.meas.ddrive.DiskDriveMeasurement;
+import tek.tds.proxies.EventDispatcherProxy;
+import tek.tds.util.TDSDisplayController;
 import tek.util.ProgressAdapter;
 import tek.util.ResultLogger;
 import tek.util.TekISDMgr;
@@ -99,6 +102,10 @@ public class DiskDriveApp extends TDSApplicationProduct {
 	 * Use this method to instantiate GUI objects.
 	 */
 	protected void initializeGUI() {
+		DiskDriveModelRegistry.getRegistry().setDisplayController(new TDSDisplayController());
+		DiskDriveFrame aFrame = new DiskDriveFrame();
+		((EventDispatcherProxy) ScopeProxyRegistry.getRegistry().getEventDispatcherProxy()).setFrame(aFrame);
+		aFrame.show();
 	}
 	/**
 	 * Use this method to initialize model objects and services.

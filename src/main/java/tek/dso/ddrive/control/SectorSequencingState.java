@@ -78,7 +78,7 @@ public class SectorSequencingState extends SequencingState {
     if (!acqProxy.getStopCondition().equalsIgnoreCase("Sequence")) acqProxy.setStopCondition("SEQUENCE");
 
     String aTriggerMode= getExactParent().getTriggerMode();
-    if ("User" == aTriggerMode) return;
+    if ("User".equals(aTriggerMode)) return;
     // reset a positive trigger position to zero
     if (aHorzProxy.getTriggerPos() > 0 ) aHorzProxy.setTriggerPos(0);
 
@@ -106,7 +106,7 @@ public class SectorSequencingState extends SequencingState {
     String sourceChannel = null;
 
     aHorzProxy.setHorizontalMode("MAIN");
-    if ( "Read Gate" == aTrigMode )
+    if ( "Read Gate".equals(aTrigMode) )
        sourceChannel = getSignalMapper().getReadGate();
     else
        sourceChannel = getSignalMapper().getIndexPulse();

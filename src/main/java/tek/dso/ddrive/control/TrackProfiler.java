@@ -85,7 +85,7 @@ public class TrackProfiler
     super.propertyChange(anEvt);
     String property = anEvt.getPropertyName();
 
-    if (property.equals("algorithm")) {
+    if (property.equals("measurement")) {
       setValueSource(DiskDriveModelRegistry.getRegistry().getSelectedAlgorithm());
       return;
     }

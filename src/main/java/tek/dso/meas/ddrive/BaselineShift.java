@@ -38,9 +38,9 @@ public class BaselineShift extends TaaSnapshot  {
 	
 	protected void calculate(ShortWaveform myWfm, HistogramSumatra aHistogram) {
 		peakToPeak = peak - trough;
-		taa += peakToPeak;
 		if (N > 1) { 
 			// make sure it is not the first pass
+			taa += peakToPeak;
 			double baselineMinus = myWfm.data[peakPosition - (peakPosition - lastTroughPosition)/2] * theScale-theOffset;
 			double baselinePlus = myWfm.data[(troughPosition - peakPosition)/2 + peakPosition] * theScale-theOffset;
 			double localBaseline = baselinePlus - baselineMinus;

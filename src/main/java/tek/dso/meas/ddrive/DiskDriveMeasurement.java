@@ -167,6 +167,9 @@ public class DiskDriveMeasurement extends AbstractMeasurement
 		addAlgorithm (new Resolution (this));
 		addAlgorithm (new Asperity (this));
 		addAlgorithm (new BaselineShift (this));
+		addAlgorithm (new DropOut (this));
+		addAlgorithm (new PopcornNoise (this));
+		addAlgorithm (new WriteReadOffset (this));
 
 		// force the initialization of results by setting
 		// the hysteresis.

@@ -181,7 +181,7 @@ public class TaaAlgorithm extends DiskDriveAlgorithm {
         
         setLowResWarning(lowResWarning(myWfm, taa, 1.00));
         
-        asperity = asperityCheck(maxLocal, getMean(), stdev, 20.00);
+        asperity = asperityCheck(maxLocal, getMean(), getStdevSector(), 20.00);
     }
     
     public double computeStatSnr(double theMean, double theStdev) {

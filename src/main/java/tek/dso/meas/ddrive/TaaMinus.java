@@ -46,6 +46,7 @@ public class TaaMinus extends TaaAlgorithm {
         stdevMinus = (stdevMinus - N * taaMinus * taaMinus) / (N - 1);
         
         stdevMinus = Math.sqrt(stdevMinus);
+        setStdevSector(stdevMinus);
         
         statSnr = computeStatSnr(taaMinus, stdevMinus);
         

@@ -52,6 +52,7 @@ public class TaaPlus extends TaaAlgorithm {
         stdevPlus = (stdevPlus - N * taaPlus * taaPlus) / (N - 1);
         
         stdevPlus = Math.sqrt(stdevPlus);
+        setStdevSector(stdevPlus);
         
         statSnr = computeStatSnr(taaPlus, stdevPlus);
         

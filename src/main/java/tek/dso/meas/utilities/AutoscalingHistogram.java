@@ -125,10 +125,10 @@ protected void processNewValues(Vector newValues) {
     double scale = (double)size / (getUpperLimit() - getLowerLimit());
     for (int n=0; n < newValues.size(); n++) {
 	aValue = ((Double)(newValues.elementAt(n))).doubleValue();
-	if (1 == numberOfHits) {max = aValue; min = aValue;}
+	if (0 == numberOfHits) {max = aValue; min = aValue;}
 	boolean flag = false;
-	if (aValue > upperLimit) {upperOutsideCount++; numberOfHits += 1; flag=true;}
-	else if (aValue < lowerLimit) {lowerOutsideCount++; numberOfHits += 1;flag=true;}
+	if (aValue > upperLimit) {upperOutsideCount++; flag=true;}
+	else if (aValue < lowerLimit) {lowerOutsideCount++; flag=true;}
 	if (!flag) {
 	  int binNumber = (int)Math.round((aValue - lowerLimit)*scale);
 	  
@@ -136,6 +136,7 @@ protected void processNewValues(Vector newValues) {
 	  if (binNumber >= 2500) { binNumber = 2499; }
     
 	  histoArray[binNumber]++;
+	}
    // accumulate value so we can calculate mean later
 	  accumulation +=aValue;
 	  accumulationSquared +=aValue*aValue;
@@ -143,7 +144,6 @@ protected void processNewValues(Vector newValues) {
 	  if (aValue > max) max = aValue;
 	  else if (aValue < min) min = aValue;
 	  numberOfHits += 1; 
-	}
     }
     
 }

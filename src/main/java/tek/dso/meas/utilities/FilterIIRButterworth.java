@@ -28,10 +28,6 @@ double N  = getFilterOrder();
 
 String filterType = getType();
 
-// setup lowpass or highpass
-if (filterType.equalsIgnoreCase("Highpass"))
-  fc = 0.5D*fs - fc;
-
 
 double BB[] = new double[20];
 double UU[] = new double[20];
@@ -54,6 +50,10 @@ s[5] =   -0.087;
 
 
 W2 = s[0]*Math.pow(W2, 5.0D) + s[1]*Math.pow(W2, 4.0D) + s[2]*Math.pow(W2, 3.0D) + s[3]*Math.pow(W2,2.0D) + s[4]*W2 + s[5];
+
+// setup lowpass or highpass (warped the other way, then mapped to the lowpass at fs/2 - fc)
+if (filterType.equalsIgnoreCase("Highpass"))
+  W2 = 0.5D - (2*fc/fs - W2);
 
 double I2=3*N/2-1;
 

@@ -23,6 +23,7 @@ import tek.util.Programmable;
 import tek.util.RemoteVariableDispatcher;
 import tek.util.SaveRecallDispatcher;
 import tek.util.SaveRecallObject;
+import tek.util.ScaleByPeakValue;
 import tek.util.VerticalScalingStrategy;
 
 /**
@@ -497,6 +498,7 @@ public class HistogramExporter
         }
         setDestinationName("Ref2");
         setBinCountInitial(100);
+        setScalingStrategy(new ScaleByPeakValue(this));
         setVerticalAxis("Linear");
         setVerticalScale("Auto");
         setCenter(0.5);

@@ -1,9 +1,11 @@
 package tek.apps.dso.ddrive.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
 
@@ -28,5 +30,34 @@ class DdmResultLogStatisticsTest {
 
 		panel.getlogOnOffButton().doClick();
 		assertEquals("Off", logger.getState());
+	}
+
+	@Test
+	void loggingWritesARowPerSectorAndClearAndSaveCurrentRewriteTheFile() throws Exception {
+		File root = ProxiesOnlyDiskDriveApp.start();
+		System.setProperty("scope.ch1", new File("stubs/readback.txt").getAbsolutePath());
+		DiskDriveModelRegistry registry = DiskDriveModelRegistry.getRegistry();
+		registry.getSignalMapper().setReadSignal("Ch1");
+		registry.getDiskMeasurement().selectAlgorithmNamed("TAA");
+		registry.getSectorSequencer().setTriggerMode("Sector");
+		registry.getSectorSequencer().setStartSector(4);
+		registry.getSectorSequencer().setStopSector(6);
+		DdmResultLogStatistics panel = new DdmResultLogStatistics();
+		panel.setResultLogger(registry.getDiskMeasurement().getMyAlgorithm().getResultLogger());
+		File csv = new File(root, "data" + File.separator + "TAA.csv");
+
+		panel.getlogOnOffButton().doClick();
+		ProxiesOnlyDiskDriveApp.runOnce();
+		panel.getlogOnOffButton().doClick();
+		String log = new String(Files.readAllBytes(csv.toPath()));
+		assertTrue(log.contains("Result Type") && log.contains("Mean") && log.contains("Hysteresis"), log);
+		assertEquals(3, log.split("\\r?\\n\\s*[456],").length - 1, log);
+
+		((javax.swing.AbstractButton) ProxiesOnlyDiskDriveApp.find(panel, "ClearButton")).doClick();
+		assertFalse(csv.exists() && new String(Files.readAllBytes(csv.toPath())).contains(log), "cleared");
+		((javax.swing.AbstractButton) ProxiesOnlyDiskDriveApp.find(panel, "SaveCurrentButton")).doClick();
+		assertTrue(new String(Files.readAllBytes(csv.toPath())).contains("Result Type"));
+		registry.getSectorSequencer().setStartSector(1);
+		registry.getSectorSequencer().setStopSector(1);
 	}
 }

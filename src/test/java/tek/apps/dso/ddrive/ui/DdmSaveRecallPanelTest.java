@@ -13,23 +13,48 @@ import tek.dso.meas.ddrive.DiskDriveMeasurement;
 
 class DdmSaveRecallPanelTest {
 
+	/** the settings of the model a setup holds, one text */
+	static String settings(DiskDriveModelRegistry registry) {
+		return registry.getDiskMeasurement().getAlgorithmName() + " " + registry.getDiskMeasurement().getHysteresis() + " "
+			+ registry.getSectorSequencer().getTriggerMode() + " " + registry.getSectorSequencer().getStartSector() + "-"
+			+ registry.getSectorSequencer().getStopSector() + " " + registry.getSignalMapper().getReadGate() + " "
+			+ registry.getFieldFilter1().getType() + " " + registry.getFieldFilter1().getCutoffFreq() + " "
+			+ registry.getTrackProfiler().getDestinationName();
+	}
+
 	@Test
 	void saveWritesTheIniAndRecallRestoresTheMeasurement() throws Exception {
-		File root = ProxiesOnlyDiskDriveApp.start();
-		DiskDriveMeasurement meas = DiskDriveModelRegistry.getRegistry().getDiskMeasurement();
-		// files on the host, as on the Windows scope TDSDDM2 runs on
-		DiskDriveModelRegistry.getRegistry().getSaveRecallDispatcher().runningOnPc();
-		meas.selectAlgorithmNamed("PW50");
+		ProxiesOnlyDiskDriveApp.start();
+		DiskDriveModelRegistry registry = DiskDriveModelRegistry.getRegistry();
+		DiskDriveMeasurement meas = registry.getDiskMeasurement();
 		DdmSaveRecallPanel panel = new DdmSaveRecallPanel();
-		File ini = new File(root, "setups" + File.separator + "setup1.ini");
+		meas.selectAlgorithmNamed("PW50");
+		meas.setHysteresis(2.5);
+		registry.getSectorSequencer().setTriggerMode("Index");
+		registry.getSectorSequencer().setStartSector(2);
+		registry.getSectorSequencer().setStopSector(12);
+		registry.getSignalMapper().setReadGate("Ch4");
+		registry.getFieldFilter1().setType("Highpass");
+		registry.getFieldFilter1().setCutoffFreq(5.0E6);
+		registry.getTrackProfiler().setDestinationName("Ref2");
+		String saved = settings(registry);
+		// on this host the program takes the scope's path: the .ini goes to the scope's file system
+		File ini = new File("setup1.ini");
 
-		ProxiesOnlyDiskDriveApp.pressAndApprove(panel, "SavePushButton");
-		String saved = new String(Files.readAllBytes(ini.toPath()));
-		assertTrue(saved.startsWith("[Application]\r\nName=tdsddm1\r\n"), saved);
-		assertTrue(saved.contains("[Measurement]\r\nAlgorithm=PW50\r\n"), saved);
+		try {
+			ProxiesOnlyDiskDriveApp.pressAndApprove(panel, "SavePushButton");
+			String text = new String(Files.readAllBytes(ini.toPath()));
+			assertTrue(text.startsWith("[Application]\r\nName=" + registry.getOwner().getName() + "\r\n"), text);
+			assertTrue(text.contains("[Measurement]\r\nAlgorithm=PW50\r\n"), text);
+			assertEquals("\"setup1.set\"", ProxiesOnlyDiskDriveApp.remote("SAVE:SETUP?"));
 
-		meas.selectAlgorithmNamed("TAA");
-		ProxiesOnlyDiskDriveApp.pressAndApprove(panel, "RecallPushButton");
-		assertEquals("PW50", meas.getAlgorithmName());
+			ProxiesOnlyDiskDriveApp.pressAndApprove(panel, "RecallPushButton");
+			assertEquals(saved, settings(registry));
+
+			((javax.swing.AbstractButton) ProxiesOnlyDiskDriveApp.find(panel, "DefaultPushButton")).doClick();
+			assertTrue(settings(registry).startsWith("TAA 0.8 User 1-1 Ch2 Lowpass ") && settings(registry).endsWith(" Ref1"), settings(registry));
+		} finally {
+			ini.delete();
+		}
 	}
 }

@@ -1,4 +1,4 @@
-package tek.api.tds.waveform;
+package tek.apps.dso.proxies;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
@@ -9,7 +9,9 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import tek.apps.dso.proxies.ScopeProxyRegistry;
+import tek.api.tds.waveform.ScopeWaveformExporter;
+import tek.api.tds.waveform.ScopeWaveformImporter;
+import tek.api.tds.waveform.ShortWaveform;
 
 /** The programs' GPIB path (native library InstGpibNative, proxies) through the scope stand-in. */
 class ScopeWaveformTransferTest {
@@ -21,6 +23,8 @@ class ScopeWaveformTransferTest {
 		for (double v : volts)
 			file.append(v).append('\n');
 		Files.writeString(dir.resolve("ch1.txt"), file);
+		ScopeProxyRegistry otherTests = ScopeProxyRegistry.getRegistry();
+		String ch1 = System.getProperty("scope.ch1"), refdir = System.getProperty("scope.refdir");
 		System.setProperty("scope.ch1", dir.resolve("ch1.txt").toString());
 		System.setProperty("scope.refdir", dir.toString());
 		try {
@@ -41,8 +45,16 @@ class ScopeWaveformTransferTest {
 			for (int i = 0; i < volts.length; i++)
 				assertEquals(volts[i], Double.parseDouble(ref3.get(i + 1)), 1e-12);
 		} finally {
-			System.clearProperty("scope.ch1");
-			System.clearProperty("scope.refdir");
+			restore("scope.ch1", ch1);
+			restore("scope.refdir", refdir);
+			ScopeProxyRegistry.setCurrentRegistry(otherTests);
 		}
+	}
+
+	private static void restore(String key, String value) {
+		if (value == null)
+			System.clearProperty(key);
+		else
+			System.setProperty(key, value);
 	}
 }
