@@ -843,7 +843,7 @@ public void setState(String aString)  {
 	
 	//Establish / release link to result provider track
 	
-    if (oldState != state) {
+    if (!state.equals(oldState)) {
         if (isActive()) {
             activate();
         } else {

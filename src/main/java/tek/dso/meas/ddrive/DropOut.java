@@ -18,7 +18,8 @@ public class DropOut extends Asperity{
 		String defaultString = 
 			"[Drop Out]\n"
 			+ "Lower Limit=" + 0.0 + "\n" 
-			+ "Upper Limit=" + 10.0 + "\n";
+			+ "Upper Limit=" + 10.0 + "\n"
+			+ "Threshold=" + 2.0 + "\n";
 			
 		return defaultString;
 	}

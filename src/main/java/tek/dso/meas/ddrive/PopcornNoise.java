@@ -20,7 +20,8 @@ import tek.dso.meas.AbstractMeasurement;
    String defaultString =
      "[Popcorn Noise]" + '\n' +
      "Lower Limit=0.0" + '\n' +
-     "Upper Limit=10.0" + '\n';
+     "Upper Limit=10.0" + '\n' +
+     "Threshold=2.0" + '\n';
    return defaultString;
  }
 

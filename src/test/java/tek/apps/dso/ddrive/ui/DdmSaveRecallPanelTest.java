@@ -51,7 +51,9 @@ class DdmSaveRecallPanelTest {
 			ProxiesOnlyDiskDriveApp.pressAndApprove(panel, "RecallPushButton");
 			assertEquals(saved, settings(registry));
 
+			meas.getAlgorithmNamed("TAA").setUpperLimit(3.0);
 			((javax.swing.AbstractButton) ProxiesOnlyDiskDriveApp.find(panel, "DefaultPushButton")).doClick();
+			assertEquals(10.0, meas.getAlgorithmNamed("TAA").getUpperLimit());
 			assertTrue(settings(registry).startsWith("TAA 0.8 User 1-1 Ch2 Lowpass ") && settings(registry).endsWith(" Ref1"), settings(registry));
 		} finally {
 			ini.delete();
