@@ -55,7 +55,8 @@ class FilterAidPanelTest {
 		System.clearProperty("scope.refdir");
 	}
 
-	private static Component find(Container c, String name) {
+	/** The component of that name inside a container. */
+	static Component find(Container c, String name) {
 		for (Component child : c.getComponents()) {
 			if (name.equals(child.getName()))
 				return child;

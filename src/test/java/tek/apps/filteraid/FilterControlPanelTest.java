@@ -3,7 +3,6 @@ package tek.apps.filteraid;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 
@@ -25,19 +24,6 @@ import tek.util.swing.KeypadPopup;
  * each through the knob model or listener the panel itself joins to the filter.
  */
 class FilterControlPanelTest {
-
-	private static Component find(Container c, String name) {
-		for (Component child : c.getComponents()) {
-			if (name.equals(child.getName()))
-				return child;
-			if (child instanceof Container) {
-				Component found = find((Container) child, name);
-				if (found != null)
-					return found;
-			}
-		}
-		return null;
-	}
 
 	private static KeypadPopup shownKeypad() throws Exception {
 		for (int i = 0; i < 10; i++) {
@@ -66,7 +52,7 @@ class FilterControlPanelTest {
 			frame[0].setContentPane(panel);
 			frame[0].pack();
 			frame[0].setVisible(true);
-			input[0] = (TekLabelledNumericInput) find(panel, "CutoffFreqNumericInput");
+			input[0] = (TekLabelledNumericInput) FilterAidPanelTest.find(panel, "CutoffFreqNumericInput");
 		});
 		try {
 			Component field = input[0].getTextField();
@@ -80,7 +66,7 @@ class FilterControlPanelTest {
 			KeypadPopup pad = keypad;
 			SwingUtilities.invokeAndWait(() -> {
 				for (String key : new String[] { "ClearPushButton", "TwoPushButton", "ZeroPushButton", "MegaPushButton", "EnterPushButton" })
-					((AbstractButton) find(pad.getContentPane(), key)).doClick();
+					((AbstractButton) FilterAidPanelTest.find(pad.getContentPane(), key)).doClick();
 			});
 			assertEquals(20e6, filter.getCutoffFreq(), 1.0);
 		} finally {
@@ -94,7 +80,7 @@ class FilterControlPanelTest {
 		filter.computeCoefficients(100e6, true); // the sample rate read from the scope
 		SwingUtilities.invokeAndWait(() -> {
 			FilterControlPanel panel = new FilterControlPanel(filter);
-			TekLabelledEnumToggleButton onOff = (TekLabelledEnumToggleButton) find(panel, "OnOffToggleButton");
+			TekLabelledEnumToggleButton onOff = (TekLabelledEnumToggleButton) FilterAidPanelTest.find(panel, "OnOffToggleButton");
 			assertEquals("Off", filter.getState());
 			onOff.getEnumToggleButton().doClick();
 			assertEquals("On", filter.getState());
