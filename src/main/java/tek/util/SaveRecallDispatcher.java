@@ -60,7 +60,7 @@ public abstract class SaveRecallDispatcher implements Programmable{
 
 			String osName = System.getProperties().getProperty("os.name");
 			if (osName != null)
-				setPcBased(osName.indexOf("Windows") >= 0); //then running on pc
+				setPcBased(!osName.equals("VxWorks")); //then running on pc
 		}
 	}
 

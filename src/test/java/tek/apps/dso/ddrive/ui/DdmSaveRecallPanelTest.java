@@ -38,15 +38,15 @@ class DdmSaveRecallPanelTest {
 		registry.getFieldFilter1().setCutoffFreq(5.0E6);
 		registry.getTrackProfiler().setDestinationName("Ref2");
 		String saved = settings(registry);
-		// on this host the program takes the scope's path: the .ini goes to the scope's file system
-		File ini = new File("setup1.ini");
+		// this host is a PC to the program: the .ini goes to the folder chosen in the dialog
+		File ini = new File(registry.getSaveRecallDispatcher().getDirectory(), "setup1.ini");
 
 		try {
 			ProxiesOnlyDiskDriveApp.pressAndApprove(panel, "SavePushButton");
 			String text = new String(Files.readAllBytes(ini.toPath()));
 			assertTrue(text.startsWith("[Application]\r\nName=" + registry.getOwner().getName() + "\r\n"), text);
 			assertTrue(text.contains("[Measurement]\r\nAlgorithm=PW50\r\n"), text);
-			assertEquals("\"setup1.set\"", ProxiesOnlyDiskDriveApp.remote("SAVE:SETUP?"));
+			assertEquals("\"" + new File(ini.getParent(), "setup1.set") + "\"", ProxiesOnlyDiskDriveApp.remote("SAVE:SETUP?"));
 
 			ProxiesOnlyDiskDriveApp.pressAndApprove(panel, "RecallPushButton");
 			assertEquals(saved, settings(registry));
