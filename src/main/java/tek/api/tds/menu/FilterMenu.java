@@ -63,19 +63,19 @@ public void initializeOn(Filter aFilter) {
  * @param evt java.beans.PropertyChangeEvent
  */
 public void propertyChange(PropertyChangeEvent evt) { 
-		if (evt.getPropertyName().equals("filterDestinationNameMenu")) {
+		if (evt.getPropertyName().equals("filterDestinationName")) {
 			askParentToUpdateLabel();
 			return;
 		};
-		if (evt.getPropertyName().equals("filterStateMenu")) {
+		if (evt.getPropertyName().equals("filterState")) {
 			askParentToUpdateLabel();
 			return;
 		};
-		if (evt.getPropertyName().equals("filterTypeMenu")) {
+		if (evt.getPropertyName().equals("filterType")) {
 			askParentToUpdateLabel();
 			return;
 		};
-		if (evt.getPropertyName().equals("filterCutoffFreqMenu")) {
+		if (evt.getPropertyName().equals("filterCutoffFreq")) {
 			askParentToUpdateLabel();
 			return;
 		};

@@ -62,6 +62,18 @@ class DiskDriveAppTest {
 	}
 
 	@Test
+	void filterMenuLabelFollowsItsFilter() throws Exception {
+		startBehindTheCheck();
+		await("side button 2: TAA\\+");
+		press("BMENU1"); // the second page of menus
+		await("bottom button 3: Filter 1\\nLowpass\\nOff");
+		press("BMENU3"); // Filter 1
+		await("side button 1: On/Off");
+		press("RMENU1"); // On
+		await("bottom button 3: \\u001b@\\s*Filter 1\\s*Lowpass\\s*On\\s");
+	}
+
+	@Test
 	void remoteSettingsAreFollowedByTheModel() throws Exception {
 		startBehindTheCheck();
 		toScope.println("VARIABLE:VALUE \"measurement\",\"Drop Out\"");

@@ -94,7 +94,7 @@ public class Pw50SnapshotDialogBox extends Pw50DialogBox {
           getLeftMargin() + "Resolution = " + per + " samples\n" +
           "\n" +
 
-          getLeftMargin() + "Freq = " + freq + " MHz\n" +
+          getLeftMargin() + "Freq = " + freq + "Hz\n" +
           getLeftMargin() + "Hysteresis: +- " + hys + "Div\n" +
           getLeftMargin() + getSectorNumberString() +
           "\n";
