@@ -40,6 +40,9 @@ class DdmSaveRecallPanelTest {
 		String saved = settings(registry);
 		// this host is a PC to the program: the .ini goes to the folder chosen in the dialog
 		File ini = new File(registry.getSaveRecallDispatcher().getDirectory(), "setup1.ini");
+		// and the scope's own settings go to setup1.set beside it, such as the V-bar the user put at 0.2 us
+		tek.apps.dso.proxies.CursorSystemInterface cursor = tek.apps.dso.proxies.ScopeProxyRegistry.getRegistry().getCursorSystemProxy();
+		cursor.setVbarsPosition1(2.0E-7);
 
 		try {
 			ProxiesOnlyDiskDriveApp.pressAndApprove(panel, "SavePushButton");
@@ -48,8 +51,10 @@ class DdmSaveRecallPanelTest {
 			assertTrue(text.contains("[Measurement]\r\nAlgorithm=PW50\r\n"), text);
 			assertEquals("\"" + new File(ini.getParent(), "setup1.set") + "\"", ProxiesOnlyDiskDriveApp.remote("SAVE:SETUP?"));
 
+			cursor.setVbarsPosition1(6.0E-7);
 			ProxiesOnlyDiskDriveApp.pressAndApprove(panel, "RecallPushButton");
 			assertEquals(saved, settings(registry));
+			assertEquals(2.0E-7, cursor.getVbarsPosition1());
 
 			meas.getAlgorithmNamed("TAA").setUpperLimit(3.0);
 			((javax.swing.AbstractButton) ProxiesOnlyDiskDriveApp.find(panel, "DefaultPushButton")).doClick();
@@ -57,6 +62,7 @@ class DdmSaveRecallPanelTest {
 			assertTrue(settings(registry).startsWith("TAA 0.8 User 1-1 Ch2 Lowpass ") && settings(registry).endsWith(" Ref1"), settings(registry));
 		} finally {
 			ini.delete();
+			new File(ini.getParent(), "setup1.set").delete();
 		}
 	}
 }
