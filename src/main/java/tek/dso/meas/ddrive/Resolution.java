@@ -69,7 +69,7 @@ public class Resolution extends TaaAlgorithm {
             calculateResults(myWfm);
             taaAtF2 = taaRange;
             numAvgF2 = eventsCount2;
-            resolution = ((taaAtF2 / taaAtF1) * 100);
+            resolution = ((taaAtF1 / taaAtF2) * 100);
             limitTest(resolution);
             setPassCount(passCount + 1);
         }

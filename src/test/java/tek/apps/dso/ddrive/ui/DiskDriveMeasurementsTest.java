@@ -165,15 +165,16 @@ class DiskDriveMeasurementsTest {
 
 	@Test
 	void resolutionTakesTwoPasses() throws Exception {
-		// TAA 1.0 Vpp at F1, then 0.8 Vpp at F2: resolution = 80 %
-		write(10000, 1.0E-9, n -> 0.5 * Math.sin(2 * Math.PI * n / 100));
+		// as the Help has it: the high-frequency pattern first, TAA 0.8 Vpp at F1, then the
+		// low-frequency one, 1.0 Vpp at F2: resolution = HF TAA / LF TAA = 80 %
+		write(10000, 1.0E-9, n -> 0.4 * Math.sin(2 * Math.PI * n / 20));
 		run("ResolutionToggleButton");
 		assertEquals("PausedForAction", sequencer().getActiveStateName());
-		assertEquals(1.0, value("TaaF1ValLabel"), 1.0E-4);
-		write(10000, 1.0E-9, n -> 0.4 * Math.sin(2 * Math.PI * n / 20));
+		assertEquals(0.8, value("TaaF1ValLabel"), 1.0E-4);
+		write(10000, 1.0E-9, n -> 0.5 * Math.sin(2 * Math.PI * n / 100));
 		press("StartToggleButton");
 		waitWhileSequencing();
-		assertEquals(0.8, value("TaaF2ValLabel"), 1.0E-4);
+		assertEquals(1.0, value("TaaF2ValLabel"), 1.0E-4);
 		assertEquals(80.0, value("ResolutionValLabel"), 0.01);
 	}
 
