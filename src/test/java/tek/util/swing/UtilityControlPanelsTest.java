@@ -53,7 +53,8 @@ class UtilityControlPanelsTest {
 		ScopeProxyRegistry.createTDSProxies();
 		Results results = new Results();
 		AutoscalingHistogram histogram = new AutoscalingHistogram(results);
-		HistogramControlPanel panel = new HistogramControlPanel(histogram, new HistogramExporter(histogram));
+		HistogramExporter exporter = new HistogramExporter(histogram);
+		HistogramControlPanel panel = new HistogramControlPanel(histogram, exporter);
 		((JComboBox) find(find(panel, "DestinationPanel"), "ComboBox")).setSelectedItem("Ref3");
 		((AbstractButton) find(find(panel, "OnOffButton"), "EnumToggleButton")).doClick();
 
@@ -70,6 +71,9 @@ class UtilityControlPanelsTest {
 				counts.add(count);
 		}
 		assertEquals(List.of(1L, 3L, 1L), counts);
+		// and its horizontal axis is the histogram's: 1000 samples over the span, from center - span/2
+		assertEquals(histogram.getBaseSpan() / 1000, Double.parseDouble(Files.readAllLines(dir.resolve("REF3.txt")).get(0)), 1e-12);
+		assertEquals(histogram.getBaseCenter() - histogram.getBaseSpan() / 2, exporter.getScalingStrategy().getScaledWaveform().getHorizontalOffset(), 1e-12);
 	}
 
 	@Test

@@ -233,8 +233,8 @@ public class HistogramExporter
 		ShortWaveform aWfm = getScalingStrategy().getScaledWaveform();
 		
 		int aWfmLength = aWfm.getLength();
-        aWfm.setHorizontalScale( getSpan() / aWfmLength);
-        aWfm.setHorizontalOffset(getCenter() - getSpan()/ 2.0);
+        aWfm.setHorizontalScale( getParentHisto().getBaseSpan() / aWfmLength);
+        aWfm.setHorizontalOffset(getParentHisto().getBaseCenter() - getParentHisto().getBaseSpan()/ 2.0);
         aWfm.setPointFormat("ENV");
         
 		for ( int n = 0; n < aWfmLength; n++ ) {
