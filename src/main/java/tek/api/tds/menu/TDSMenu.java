@@ -149,7 +149,7 @@ public class TDSMenu extends TDSMenuItem implements ActionListener {
             // item event IDs start at 450
             int dispItem = e.getID() - 450
                              + (currentPage * (MAXSLOTS - 1) );
-            if(dispItem < itemCount && dispItem >=0) {
+            if(dispItem < itemCount && dispItem >=0 && e.getID() >= 450 && e.getID() <= 454) {
                     boolean isTDSMenuSubclass = myItems[dispItem].isMenu();
                     if(isTDSMenuSubclass)
                     {

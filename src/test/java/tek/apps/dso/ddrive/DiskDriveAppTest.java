@@ -62,6 +62,16 @@ class DiskDriveAppTest {
 	}
 
 	@Test
+	void knobTurnSelectsNoMenuItem() throws Exception {
+		startBehindTheCheck();
+		await("side button 2: TAA\\+");
+		toScope.println("FPANEL:TURN GPKNOB,3"); // event 468, on the Measure menu's first page
+		press("RMENU2"); // Measure: TAA+, once the knob's event is dealt with
+		await("Measure *\\n *TAA\\+\\s");
+		assertFalse(screen.indexOf("Baseline") >= 0, screen.toString());
+	}
+
+	@Test
 	void remoteSettingsAreFollowedByTheModel() throws Exception {
 		startBehindTheCheck();
 		toScope.println("VARIABLE:VALUE \"measurement\",\"Drop Out\"");
