@@ -1,5 +1,7 @@
 package tek.dso.meas.ddrive;
 
+import java.util.ArrayList;
+
 import tek.api.tds.waveform.ShortWaveform;
 import tek.dso.meas.AbstractMeasurement;
 
@@ -33,6 +35,7 @@ public class DropOut extends Asperity{
 
 		initialize (readChannelWfm);
 		updateScaleOffset (readChannelWfm);
+		setAsperityArrayList (new ArrayList());
 		firstCrossing (readChannelWfm);
 		findPeakTroughPairs (readChannelWfm, aHistogram);
 		calculateFinalResults (readChannelWfm);
@@ -40,6 +43,18 @@ public class DropOut extends Asperity{
 		limitTest ( taa ) ;	
 	
 	}	
+
+	/**
+	 * Each pair's positive peak below the threshold, and its negative peak
+	 * above the negative of the threshold, is a drop out.
+	 */
+	protected void calculate (ShortWaveform myWfm, HistogramSumatra aHistogram) {
+		super.calculate (myWfm, aHistogram);
+		if (peak < theThreshold)
+			addAsperityToList (getSectorNumber(), myWfm.getHorizontalScale() * peakPosition);
+		if (trough > -theThreshold)
+			addAsperityToList (getSectorNumber(), myWfm.getHorizontalScale() * troughPosition);
+	}
 
 	protected void findAsperityPeaks (ShortWaveform myWfm, HistogramSumatra aHistogram) {
 	
@@ -106,7 +121,7 @@ public class DropOut extends Asperity{
 	}
 
 	public double getValue() {
-		return 0.0;
+		return getTotalAsperityCount();
 		}
 		
 }

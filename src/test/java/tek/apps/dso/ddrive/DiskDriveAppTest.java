@@ -33,6 +33,7 @@ class DiskDriveAppTest {
 	private final StringBuffer screen = new StringBuffer();
 	private PrintWriter toScope;
 	private BufferedReader fromScope;
+	private String ch1 = "stubs/readback.txt";
 
 	@AfterEach
 	void stop() {
@@ -69,6 +70,27 @@ class DiskDriveAppTest {
 		press("RMENU2"); // Measure: TAA+, once the knob's event is dealt with
 		await("Measure *\\n *TAA\\+\\s");
 		assertFalse(screen.indexOf("Baseline") >= 0, screen.toString());
+	}
+
+	@Test
+	void dropOutCountsThePeaksWithinTheThreshold() throws Exception {
+		// +-3 V pulses at 50 and 150 of each period of 200; the positive one of period 5 and the
+		// negative one of period 12 cut to 25 %: within the 2 V threshold, beyond the hysteresis (0.6 V)
+		File file = File.createTempFile("dropout", ".txt");
+		file.deleteOnExit();
+		try (PrintWriter out = new PrintWriter(file)) {
+			out.println(1.0E-9);
+			for (int n = 0; n < 4000; n++)
+				out.println(((n / 200 == 5 ? 0.75 : 3) * gauss(n % 200 - 50) - (n / 200 == 12 ? 0.75 : 3) * gauss(n % 200 - 150)));
+		}
+		ch1 = file.getPath();
+		startBehindTheCheck();
+		toScope.println("VARIABLE:VALUE \"measurement\",\"Drop Out\"");
+		toScope.println("VARIABLE:VALUE \"hysteresis\",\"0.5\"");
+		await("Hysteresis\\n0.5 divs");
+		press("BMENU6"); // Control
+		press("RMENU2"); // Start
+		await("total drop outs = 2\\n.*Sector \\d+ @ 1\\.05\\d* uSec\\n.*Sector \\d+ @ 2\\.55\\d* uSec\\n");
 	}
 
 	@Test
@@ -127,7 +149,7 @@ class DiskDriveAppTest {
 	private void start(String mainClass, int port) throws IOException {
 		List<String> command = new ArrayList<>(Arrays.asList(new File(System.getProperty("java.home"), "bin/java").getPath(),
 			"-cp", System.getProperty("java.class.path"), "-Djava.library.path=" + System.getProperty("java.library.path"),
-			"-Dscope.ch1=" + new File("stubs/readback.txt").getAbsolutePath()));
+			"-Dscope.ch1=" + new File(ch1).getAbsolutePath()));
 		if (port > 0)
 			command.add("-Dscope.port=" + port);
 		command.add(mainClass);
@@ -145,6 +167,10 @@ class DiskDriveAppTest {
 
 	private void press(String button) {
 		toScope.println("FPANEL:PRESS " + button);
+	}
+
+	private static double gauss(double t) {
+		return Math.exp(-4 * Math.log(2) * t * t / (20 * 20));
 	}
 
 	/** Waits till the printed screen shows the pattern. */
