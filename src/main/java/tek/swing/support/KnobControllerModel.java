@@ -119,11 +119,13 @@ public void setUnits(String units) {
 	fieldUnits = units;
 }
 /**
- * Sets the value, passes it on to the controlled object and tells the listeners.
+ * Sets the value, kept within the minimum and maximum, passes it on to the
+ * controlled object and tells the listeners.
  * @param value double
  */
 public void setValue(double value) {
 	double oldValue = fieldValue;
+	value = Math.min(Math.max(value, getMinimumValue()), getMaximumValue());
 	basicSetValue(value);
 	updateModelValue(value);
 	firePropertyChange("value", new Double(oldValue), new Double(value));

@@ -35,10 +35,10 @@ class DiskDriveFiltersPanelTest {
 		java.awt.Container filter1 = (java.awt.Container) ProxiesOnlyDiskDriveApp.find(panel, "Filter1ControlPanel");
 		((TekLabelledComboBox) ProxiesOnlyDiskDriveApp.find(filter1, "FilterTypeComboBox")).getComboBox().setSelectedItem("Lowpass");
 		((TekLabelledComboBox) ProxiesOnlyDiskDriveApp.find(filter1, "FilterRefComboBox")).getComboBox().setSelectedItem("Ref2");
-		((TekLabelledNumericInput) ProxiesOnlyDiskDriveApp.find(filter1, "CutoffFreqNumericInput")).getModel().setValue(20.0E6);
+		((TekLabelledNumericInput) ProxiesOnlyDiskDriveApp.find(filter1, "CutoffFreqNumericInput")).getModel().setValue(100.0E6);
 		((javax.swing.AbstractButton) ProxiesOnlyDiskDriveApp.find(filter1, "UpdateButton")).doClick();
 		((TekLabelledEnumToggleButton) ProxiesOnlyDiskDriveApp.find(filter1, "OnOffToggleButton")).getEnumToggleButton().doClick();
-		assertEquals("On Lowpass Ref2 2.0E7", registry.getFieldFilter1().getState() + " " + registry.getFieldFilter1().getType() + " "
+		assertEquals("On Lowpass Ref2 1.0E8", registry.getFieldFilter1().getState() + " " + registry.getFieldFilter1().getType() + " "
 			+ registry.getFieldFilter1().getDestinationName() + " " + registry.getFieldFilter1().getCutoffFreq());
 		assertEquals("On Lowpass", label(results, "Filter1StateLabel") + " " + label(results, "Filter1TypeLabel"));
 

@@ -23,7 +23,8 @@ class KeypadPopupTest {
 		ProxiesOnlyDiskDriveApp.start();
 		DiskDriveMeasurement meas = DiskDriveModelRegistry.getRegistry().getDiskMeasurement();
 		DiskDriveInputsGeneralPanel panel = new DiskDriveInputsGeneralPanel();
-		TekTextField field = ((TekLabelledNumericInput) ProxiesOnlyDiskDriveApp.find(panel, "HysteresisInput")).getTextField();
+		TekLabelledNumericInput input = (TekLabelledNumericInput) ProxiesOnlyDiskDriveApp.find(panel, "HysteresisInput");
+		TekTextField field = input.getTextField();
 		JFrame frame = new JFrame();
 		SwingUtilities.invokeAndWait(() -> {
 			frame.setContentPane(panel);
@@ -46,15 +47,30 @@ class KeypadPopupTest {
 		ProxiesOnlyDiskDriveApp.remote("APPLICATION:GPKNOB:MODE COARSE");
 
 		// a double click opens the keypad
+		keypad(field, "Two Period Five");
+		assertEquals(2.5, meas.getHysteresis(), 1e-9);
+
+		// entries outside the range (0.1 to 5 divs) end at its limits, in the field, the model and the measurement
+		keypad(field, "Seven Period Five");
+		assertEquals("5divs 5.0 5.0", field.getText() + " " + input.getModel().getValue() + " " + meas.getHysteresis());
+		keypad(field, "Zero");
+		assertEquals("100mdivs 0.1 0.1", field.getText() + " " + input.getModel().getValue() + " " + meas.getHysteresis());
+
+		frame.dispose();
+	}
+
+	/** Focus and double-click the field, clear the keypad it opens, press the keys and Enter; then let the field show the value. */
+	private static void keypad(TekTextField field, String keys) throws Exception {
+		SwingUtilities.invokeAndWait(field::requestFocus);
+		for (int i = 0; i < 100 && !field.hasFocus(); i++)
+			Thread.sleep(50);
 		for (int click = 1; click <= 2; click++) {
 			MouseEvent press = new MouseEvent(field, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 5, 5, click, false);
 			SwingUtilities.invokeLater(() -> field.dispatchEvent(press));
 		}
 		Window keypad = DiskDriveApplicationPanelTest.showing("KeypadPopup");
-		for (String key : new String[] {"ClearPushButton", "TwoPushButton", "PeriodPushButton", "FivePushButton", "EnterPushButton"})
-			SwingUtilities.invokeAndWait(((javax.swing.AbstractButton) ProxiesOnlyDiskDriveApp.find(keypad, key))::doClick);
-		assertEquals(2.5, meas.getHysteresis(), 1e-9);
-
-		frame.dispose();
+		for (String key : ("Clear " + keys + " Enter").split(" "))
+			SwingUtilities.invokeAndWait(((javax.swing.AbstractButton) ProxiesOnlyDiskDriveApp.find(keypad, key + "PushButton"))::doClick);
+		SwingUtilities.invokeAndWait(() -> { });
 	}
 }
