@@ -5,6 +5,8 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
 import java.io.File;
 
 import javax.swing.JFileChooser;
@@ -26,11 +28,14 @@ public class TekFileChooser extends JPanel {
     private String fieldFileChosen = "";
     private int fieldType = 1;
 
-    class IvjEventHandler implements ActionListener {
+    class IvjEventHandler extends KeyAdapter implements ActionListener {
         public void actionPerformed(java.awt.event.ActionEvent e) {
             if (e.getSource() == TekFileChooser.this.getBrowseButton())
                 connEtoC1();
-            if (e.getSource() == TekFileChooser.this.getTextField())
+        }
+        /* Enter in the text field, taken from the key as the Tek inputs do (the look and feel may bind no action to it) */
+        public void keyPressed(KeyEvent e) {
+            if (e.getSource() == TekFileChooser.this.getTextField() && e.getKeyCode() == KeyEvent.VK_ENTER)
                 connEtoC2();
         }
     }
@@ -62,8 +67,11 @@ public class TekFileChooser extends JPanel {
             handleException(ivjExc);
         }
     }
+    /**
+     * Take the picked path; the text field may already hold it (typed), so the
+     * change is told without an old value.
+     */
     private void choose(File aFile) {
-        String oldText = textFieldGetText();
         if (fieldType == 0) {
             fieldDirChosen = aFile.getAbsolutePath();
         } else {
@@ -71,7 +79,7 @@ public class TekFileChooser extends JPanel {
             fieldFileChosen = aFile.getName();
         }
         textFieldSetText(aFile.getAbsolutePath());
-        firePropertyChange("textChanged", oldText, textFieldGetText());
+        firePropertyChange("textChanged", null, textFieldGetText());
     }
     private TekPushButton getBrowseButton() {
         if (ivjBrowseButton == null) {
@@ -135,7 +143,7 @@ public class TekFileChooser extends JPanel {
     }
     private void initConnections() throws Exception {
         getBrowseButton().addActionListener(ivjEventHandler);
-        getTextField().addActionListener(ivjEventHandler);
+        getTextField().addKeyListener(ivjEventHandler);
     }
     private void initialize() {
         try {

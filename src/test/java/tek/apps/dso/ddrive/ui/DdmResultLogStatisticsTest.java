@@ -60,4 +60,27 @@ class DdmResultLogStatisticsTest {
 		registry.getSectorSequencer().setStartSector(1);
 		registry.getSectorSequencer().setStopSector(1);
 	}
+
+	@Test
+	void aLogFileNameTypedWithEnterTakesTheNextResults() throws Exception {
+		File root = ProxiesOnlyDiskDriveApp.start();
+		System.setProperty("scope.ch1", new File("stubs/readback.txt").getAbsolutePath());
+		DiskDriveModelRegistry registry = DiskDriveModelRegistry.getRegistry();
+		registry.getSignalMapper().setReadSignal("Ch1");
+		registry.getDiskMeasurement().selectAlgorithmNamed("PW50");
+		DdmResultLogStatistics panel = new DdmResultLogStatistics();
+		panel.setResultLogger(registry.getDiskMeasurement().getMyAlgorithm().getResultLogger());
+		File typed = new File(root, "typed.csv");
+
+		javax.swing.JTextField field = (javax.swing.JTextField) ProxiesOnlyDiskDriveApp.find(panel.getLogFileSelector(), "TextField");
+		javax.swing.SwingUtilities.invokeAndWait(() -> {
+			field.setText(typed.getPath());
+			for (java.awt.event.KeyListener l : field.getKeyListeners())
+				l.keyPressed(new java.awt.event.KeyEvent(field, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0, java.awt.event.KeyEvent.VK_ENTER, '\n'));
+		});
+		panel.getlogOnOffButton().doClick();
+		ProxiesOnlyDiskDriveApp.runOnce();
+		panel.getlogOnOffButton().doClick();
+		assertTrue(typed.exists() && new String(Files.readAllBytes(typed.toPath())).contains("Result Type, PW50"));
+	}
 }
