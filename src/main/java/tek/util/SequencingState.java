@@ -164,6 +164,7 @@ public class SequencingState extends SequencerState implements Runnable {
 
 /**
 	Asks the execution thread to stop before its next step; it then activates "Ready".
+	With no execution thread (e.g. "PausedForAction" between passes) "Ready" is activated here.
 */
 	public void stopSequencing() {
 
@@ -171,6 +172,8 @@ public class SequencingState extends SequencerState implements Runnable {
 			stopRequested = true;
 			notifyAll();
 		}
+		if (getExecutionThread() == null && !isActiveState())
+			getParent().activateState("Ready");
 	}
 
 /**

@@ -161,6 +161,13 @@ class DiskDriveMeasurementsTest {
 		assertEquals("Ready", sequencer().getActiveStateName());
 		assertEquals(2.5E-3, value("M2ValLabel"), 1.0E-6);
 		assertEquals(40.0, value("OverwriteValLabel"), 0.01);
+
+		// Stop after pass 1: Ready, with the measurement pages unlocked
+		run("OverwriteToggleButton");
+		assertEquals("PausedForAction", stateText());
+		press("StopToggleButton");
+		assertEquals("Ready", stateText());
+		assertTrue(window().getNltsMeasComponent().isEnabled());
 	}
 
 	@Test
