@@ -44,7 +44,7 @@ public ResultProfiler () {
     if (System.getProperties().getProperty("tekProgrammable") != null) {
         RemoteVariableDispatcher.getDispatcher().addProgrammable(this);
     }
-    initialize(500);
+    initialize(validRefLengths[validRefLengths.length - 1]);
 }
  
 public ResultProfiler (int aLength) {

@@ -60,4 +60,23 @@ class TrackProfilePanelTest {
 		sequencer.setStartSector(1);
 		sequencer.setStopSector(1);
 	}
+
+	@Test
+	void remoteProfilerLengthGivesAProfileRefOfThatLength() throws Exception {
+		File root = ProxiesOnlyDiskDriveApp.start();
+		System.setProperty("scope.ch1", new File("stubs/readback.txt").getAbsolutePath());
+		DiskDriveModelRegistry registry = DiskDriveModelRegistry.getRegistry();
+		TrackProfiler profiler = registry.getTrackProfiler();
+		registry.getSignalMapper().setReadSignal("Ch1");
+		registry.getDiskMeasurement().selectAlgorithmNamed("TAA");
+		assertEquals(500, profiler.getLength());
+
+		// the remote variables as the dispatcher hands them on: a length of 700 is rounded up to 1000
+		profiler.propertyChange(new java.beans.PropertyChangeEvent(this, "profilerLength", null, "700"));
+		profiler.propertyChange(new java.beans.PropertyChangeEvent(this, "profilerState", null, "On"));
+		ProxiesOnlyDiskDriveApp.runOnce();
+		assertEquals(1000, profiler.getLength());
+		assertEquals(1 + 1000, Files.readAllLines(new File(root, profiler.getDestinationName().toUpperCase() + ".txt").toPath()).size());
+		profiler.setState("Off");
+	}
 }
