@@ -1,10 +1,12 @@
 package tek.swing.plaf;
 
 import java.awt.Color;
+import java.util.Enumeration;
 
 import javax.swing.UIDefaults;
 import javax.swing.plaf.ColorUIResource;
 import javax.swing.plaf.basic.BasicLookAndFeel;
+import javax.swing.plaf.metal.MetalLookAndFeel;
 
 /**
  * The Phoenix look and feel: the look of the oscilloscope's own display,
@@ -37,18 +39,35 @@ public String getName() {
 	return "Phoenix";
 }
 /**
- * Uses the Phoenix combo box and tabbed pane delegates.
+ * Uses the Phoenix combo box and tabbed pane delegates, and Metal's file
+ * chooser (the basic one shows nothing).
  */
 protected void initClassDefaults(UIDefaults table) {
 	super.initClassDefaults(table);
 	table.put("ComboBoxUI", "tek.swing.plaf.PhoenixComboBoxUI");
 	table.put("TabbedPaneUI", "tek.swing.plaf.PhoenixTabbedPaneUI");
+	table.put("FileChooserUI", "javax.swing.plaf.metal.MetalFileChooserUI");
 }
 /**
  * Sets the scope's colors on the standard components.
  */
 protected void initComponentDefaults(UIDefaults table) {
 	super.initComponentDefaults(table);
+	// the file chooser's icons and texts and the text components' editing keys, as Metal has them
+	UIDefaults metal = new MetalLookAndFeel().getDefaults();
+	for (Enumeration keys = metal.keys(); keys.hasMoreElements();) {
+		String key = keys.nextElement().toString();
+		if (key.startsWith("FileChooser.") || key.startsWith("FileView.") || key.endsWith(".focusInputMap"))
+			table.put(key, metal.get(key));
+	}
+	String[] texts = {"lookInLabel", "saveInLabel", "fileNameLabel", "folderNameLabel", "filesOfTypeLabel",
+		"upFolderToolTip", "homeFolderToolTip", "newFolderToolTip", "listViewButtonToolTip", "detailsViewButtonToolTip",
+		"fileNameHeader", "fileSizeHeader", "fileTypeHeader", "fileDateHeader", "fileAttrHeader", "viewMenuLabel",
+		"refreshActionLabel", "newFolderActionLabel", "listViewActionLabel", "detailsViewActionLabel"};
+	for (int i = 0; i < texts.length; i++) {
+		table.put("FileChooser." + texts[i] + "Text", metal.getString("FileChooser." + texts[i] + "Text"));
+		table.put("FileChooser." + texts[i] + "Mnemonic", metal.get("FileChooser." + texts[i] + "Mnemonic"));
+	}
 	Object[] defaults = {
 		"Panel.background", PHX_MED_BLUE,
 		"Panel.foreground", PHX_LIGHT_GRAY,
@@ -74,8 +93,8 @@ protected void initComponentDefaults(UIDefaults table) {
 		"TabbedPane.foreground", PHX_BLACK,
 		"TabbedPane.selected", PHX_MED_BLUE,
 		"TabbedPane.contentAreaColor", PHX_MED_BLUE,
-		"TextField.background", PHX_MED_BLUE,
-		"TextField.foreground", PHX_WHITE,
+		"TextField.background", PHX_WHITE,
+		"TextField.foreground", PHX_BLACK,
 		"TextField.inactiveForeground", PHX_LIGHT_GRAY,
 		"MenuBar.background", PHX_MED_GRAY,
 		"Menu.background", PHX_MED_GRAY,

@@ -24,6 +24,8 @@ class DdmSaveRecallPanelTest {
 
 	@Test
 	void saveWritesTheIniAndRecallRestoresTheMeasurement() throws Exception {
+		// the look and feel PhxDiskDriveMain sets, whose file chooser shows a name field and buttons
+		javax.swing.UIManager.setLookAndFeel(new tek.swing.plaf.PhoenixLookAndFeel());
 		ProxiesOnlyDiskDriveApp.start();
 		DiskDriveModelRegistry registry = DiskDriveModelRegistry.getRegistry();
 		DiskDriveMeasurement meas = registry.getDiskMeasurement();
@@ -39,16 +41,17 @@ class DdmSaveRecallPanelTest {
 		registry.getTrackProfiler().setDestinationName("Ref2");
 		String saved = settings(registry);
 		// this host is a PC to the program: the .ini goes to the folder chosen in the dialog
-		File ini = new File(registry.getSaveRecallDispatcher().getDirectory(), "setup1.ini");
+		File ini = new File(registry.getSaveRecallDispatcher().getDirectory(), "setup2.ini");
 
 		try {
-			ProxiesOnlyDiskDriveApp.pressAndApprove(panel, "SavePushButton");
+			// the name typed in the Save dialog, a slip corrected with Backspace
+			ProxiesOnlyDiskDriveApp.pressAndApprove(panel, "SavePushButton", "setup2x\b.ini");
 			String text = new String(Files.readAllBytes(ini.toPath()));
 			assertTrue(text.startsWith("[Application]\r\nName=" + registry.getOwner().getName() + "\r\n"), text);
 			assertTrue(text.contains("[Measurement]\r\nAlgorithm=PW50\r\n"), text);
-			assertEquals("\"" + new File(ini.getParent(), "setup1.set") + "\"", ProxiesOnlyDiskDriveApp.remote("SAVE:SETUP?"));
+			assertEquals("\"" + new File(ini.getParent(), "setup2.set") + "\"", ProxiesOnlyDiskDriveApp.remote("SAVE:SETUP?"));
 
-			ProxiesOnlyDiskDriveApp.pressAndApprove(panel, "RecallPushButton");
+			ProxiesOnlyDiskDriveApp.pressAndApprove(panel, "RecallPushButton", "setup2.ini");
 			assertEquals(saved, settings(registry));
 
 			meas.getAlgorithmNamed("TAA").setUpperLimit(3.0);

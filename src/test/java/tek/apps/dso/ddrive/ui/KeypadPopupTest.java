@@ -20,6 +20,7 @@ class KeypadPopupTest {
 
 	@Test
 	void doubleClickOpensTheKeypadAndTheScopeKnobTurnsTheFocusedField() throws Exception {
+		javax.swing.UIManager.setLookAndFeel(new tek.swing.plaf.PhoenixLookAndFeel());
 		ProxiesOnlyDiskDriveApp.start();
 		DiskDriveMeasurement meas = DiskDriveModelRegistry.getRegistry().getDiskMeasurement();
 		DiskDriveInputsGeneralPanel panel = new DiskDriveInputsGeneralPanel();
@@ -45,14 +46,18 @@ class KeypadPopupTest {
 		assertEquals(before + 0.3, meas.getHysteresis(), 1e-9);
 		ProxiesOnlyDiskDriveApp.remote("APPLICATION:GPKNOB:MODE COARSE");
 
-		// a double click opens the keypad
+		// a double click opens the keypad; its white entry field shows the digits pressed
 		for (int click = 1; click <= 2; click++) {
 			MouseEvent press = new MouseEvent(field, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 5, 5, click, false);
 			SwingUtilities.invokeLater(() -> field.dispatchEvent(press));
 		}
 		Window keypad = DiskDriveApplicationPanelTest.showing("KeypadPopup");
-		for (String key : new String[] {"ClearPushButton", "TwoPushButton", "PeriodPushButton", "FivePushButton", "EnterPushButton"})
+		for (String key : new String[] {"ClearPushButton", "TwoPushButton", "PeriodPushButton", "FivePushButton"})
 			SwingUtilities.invokeAndWait(((javax.swing.AbstractButton) ProxiesOnlyDiskDriveApp.find(keypad, key))::doClick);
+		javax.swing.JTextField shown = (javax.swing.JTextField) ProxiesOnlyDiskDriveApp.find(keypad, "ResultTextField");
+		assertEquals("2.5", shown.getText());
+		assertTrue(!shown.getForeground().equals(shown.getBackground()), shown.getForeground() + " on " + shown.getBackground());
+		SwingUtilities.invokeAndWait(((javax.swing.AbstractButton) ProxiesOnlyDiskDriveApp.find(keypad, "EnterPushButton"))::doClick);
 		assertEquals(2.5, meas.getHysteresis(), 1e-9);
 
 		frame.dispose();
