@@ -34,10 +34,12 @@ public static Dimension getSquareButtonDimension() {
 	return new Dimension(38, 38);
 }
 /**
+ * The size the fixed layouts are drawn for: four rows of them on the
+ * TAA/PW50 page, three columns in the NLTS/Other page's 180 wide group.
  * @return java.awt.Dimension
  */
 public static Dimension getStandardButtonDimension() {
-	return new Dimension(75, 38);
+	return new Dimension(51, 34);
 }
 /**
  * Width of one character cell of the display.
