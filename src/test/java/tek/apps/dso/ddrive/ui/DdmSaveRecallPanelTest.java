@@ -24,6 +24,8 @@ class DdmSaveRecallPanelTest {
 
 	@Test
 	void saveWritesTheIniAndRecallRestoresTheMeasurement() throws Exception {
+		// the look and feel PhxDiskDriveMain sets, whose file chooser shows a name field and buttons
+		javax.swing.UIManager.setLookAndFeel(new tek.swing.plaf.PhoenixLookAndFeel());
 		ProxiesOnlyDiskDriveApp.start();
 		DiskDriveModelRegistry registry = DiskDriveModelRegistry.getRegistry();
 		DiskDriveMeasurement meas = registry.getDiskMeasurement();
@@ -39,20 +41,21 @@ class DdmSaveRecallPanelTest {
 		registry.getTrackProfiler().setDestinationName("Ref2");
 		String saved = settings(registry);
 		// this host is a PC to the program: the .ini goes to the folder chosen in the dialog
-		File ini = new File(registry.getSaveRecallDispatcher().getDirectory(), "setup1.ini");
-		// and the scope's own settings go to setup1.set beside it, such as the V-bar the user put at 0.2 us
+		File ini = new File(registry.getSaveRecallDispatcher().getDirectory(), "setup2.ini");
+		// and the scope's own settings go to setup2.set beside it, such as the V-bar the user put at 0.2 us
 		tek.apps.dso.proxies.CursorSystemInterface cursor = tek.apps.dso.proxies.ScopeProxyRegistry.getRegistry().getCursorSystemProxy();
 		cursor.setVbarsPosition1(2.0E-7);
 
 		try {
-			ProxiesOnlyDiskDriveApp.pressAndApprove(panel, "SavePushButton");
+			// the name typed in the Save dialog, a slip corrected with Backspace
+			ProxiesOnlyDiskDriveApp.pressAndApprove(panel, "SavePushButton", "setup2x\b.ini");
 			String text = new String(Files.readAllBytes(ini.toPath()));
 			assertTrue(text.startsWith("[Application]\r\nName=" + registry.getOwner().getName() + "\r\n"), text);
 			assertTrue(text.contains("[Measurement]\r\nAlgorithm=PW50\r\n"), text);
-			assertEquals("\"" + new File(ini.getParent(), "setup1.set") + "\"", ProxiesOnlyDiskDriveApp.remote("SAVE:SETUP?"));
+			assertEquals("\"" + new File(ini.getParent(), "setup2.set") + "\"", ProxiesOnlyDiskDriveApp.remote("SAVE:SETUP?"));
 
 			cursor.setVbarsPosition1(6.0E-7);
-			ProxiesOnlyDiskDriveApp.pressAndApprove(panel, "RecallPushButton");
+			ProxiesOnlyDiskDriveApp.pressAndApprove(panel, "RecallPushButton", "setup2.ini");
 			assertEquals(saved, settings(registry));
 			assertEquals(2.0E-7, cursor.getVbarsPosition1());
 
@@ -62,7 +65,7 @@ class DdmSaveRecallPanelTest {
 			assertTrue(settings(registry).startsWith("TAA 0.8 User 1-1 Ch2 Lowpass ") && settings(registry).endsWith(" Ref1"), settings(registry));
 		} finally {
 			ini.delete();
-			new File(ini.getParent(), "setup1.set").delete();
+			new File(ini.getParent(), "setup2.set").delete();
 		}
 	}
 }

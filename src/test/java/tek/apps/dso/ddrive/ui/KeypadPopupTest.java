@@ -20,6 +20,7 @@ class KeypadPopupTest {
 
 	@Test
 	void doubleClickOpensTheKeypadAndTheScopeKnobTurnsTheFocusedField() throws Exception {
+		javax.swing.UIManager.setLookAndFeel(new tek.swing.plaf.PhoenixLookAndFeel());
 		ProxiesOnlyDiskDriveApp.start();
 		DiskDriveMeasurement meas = DiskDriveModelRegistry.getRegistry().getDiskMeasurement();
 		DiskDriveInputsGeneralPanel panel = new DiskDriveInputsGeneralPanel();
@@ -46,8 +47,8 @@ class KeypadPopupTest {
 		assertEquals(before + 0.3, meas.getHysteresis(), 1e-9);
 		ProxiesOnlyDiskDriveApp.remote("APPLICATION:GPKNOB:MODE COARSE");
 
-		// a double click opens the keypad
-		keypad(field, "Two Period Five");
+		// a double click opens the keypad; its white entry field shows the digits pressed
+		assertEquals("2.5", keypad(field, "Two Period Five"));
 		assertEquals(2.5, meas.getHysteresis(), 1e-9);
 
 		// entries outside the range (0.1 to 5 divs) end at its limits, in the field, the model and the measurement
@@ -59,8 +60,11 @@ class KeypadPopupTest {
 		frame.dispose();
 	}
 
-	/** Focus and double-click the field, clear the keypad it opens, press the keys and Enter; then let the field show the value. */
-	private static void keypad(TekTextField field, String keys) throws Exception {
+	/**
+	 * Focus and double-click the field, clear the keypad it opens, press the keys and Enter; then let the field show the value.
+	 * @return what the keypad's entry field showed before Enter, once seen to differ from its background
+	 */
+	private static String keypad(TekTextField field, String keys) throws Exception {
 		SwingUtilities.invokeAndWait(field::requestFocus);
 		for (int i = 0; i < 100 && !field.hasFocus(); i++)
 			Thread.sleep(50);
@@ -69,8 +73,14 @@ class KeypadPopupTest {
 			SwingUtilities.invokeLater(() -> field.dispatchEvent(press));
 		}
 		Window keypad = DiskDriveApplicationPanelTest.showing("KeypadPopup");
-		for (String key : ("Clear " + keys + " Enter").split(" "))
+		javax.swing.JTextField shown = (javax.swing.JTextField) ProxiesOnlyDiskDriveApp.find(keypad, "ResultTextField");
+		String text = null;
+		for (String key : ("Clear " + keys + " Enter").split(" ")) {
+			text = shown.getText();
 			SwingUtilities.invokeAndWait(((javax.swing.AbstractButton) ProxiesOnlyDiskDriveApp.find(keypad, key + "PushButton"))::doClick);
+		}
 		SwingUtilities.invokeAndWait(() -> { });
+		assertTrue(!shown.getForeground().equals(shown.getBackground()), shown.getForeground() + " on " + shown.getBackground());
+		return text;
 	}
 }
