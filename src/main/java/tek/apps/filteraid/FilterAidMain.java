@@ -65,7 +65,6 @@ public class FilterAidMain extends TekJWindow implements IconifiableWindow {
 		}
 
 		setSize(640, 238);
-		setVisible(true);
 
 		dispatchEvent(new WindowEvent(this, 205));
 
@@ -76,6 +75,7 @@ public class FilterAidMain extends TekJWindow implements IconifiableWindow {
 
 		setContentPane(getFilterAidPanel());
 		setSize(getFilterAidPanel().getSize());
+		setVisible(true);
 	}
 
 	/*-------------------- Main driver ----------------------*/

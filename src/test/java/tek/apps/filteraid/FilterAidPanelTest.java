@@ -222,6 +222,7 @@ class FilterAidPanelTest {
 		String out = Files.readString(dir.resolve("FilterAid.txt")); // its System.out
 		assertTrue(out.contains("window shown: true"), out);
 		assertTrue(out.contains("owner after Hide: iconified"), out);
+		assertTrue(out.contains("cutoff field after a click, End, Backspace: 150MH\n"), out);
 	}
 
 	/** The user of startHideAndExit. */
@@ -237,6 +238,20 @@ class FilterAidPanelTest {
 			}
 			System.out.println("window shown: " + (window != null));
 			Container content = window.getContentPane();
+			// a click on Filter 1's cutoff field gives it the focus, then End and Backspace edit it
+			javax.swing.JTextField cutoff = ((tek.swing.support.TekLabelledNumericInput) find(content, "CutoffFreqNumericInput")).getTextField();
+			java.awt.Robot robot = new java.awt.Robot();
+			robot.setAutoDelay(50);
+			java.awt.Point at = cutoff.getLocationOnScreen();
+			robot.mouseMove(at.x + 5, at.y + 5);
+			robot.mousePress(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+			robot.mouseRelease(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+			for (int key : new int[] {java.awt.event.KeyEvent.VK_END, java.awt.event.KeyEvent.VK_BACK_SPACE}) {
+				robot.keyPress(key);
+				robot.keyRelease(key);
+			}
+			robot.waitForIdle();
+			System.out.println("cutoff field after a click, End, Backspace: " + cutoff.getText());
 			// with the scope's own window minimized, Hide iconifies the application
 			ScopeProxyRegistry.getRegistry().getGpibDevice().send("APPLICATION:SCOPEAPP:WINDOW MINIMIZED");
 			SwingUtilities.invokeAndWait(() -> ((AbstractButton) find(content, "HidePushButton")).doClick());
