@@ -5,8 +5,6 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionListener;
-import java.awt.event.KeyAdapter;
-import java.awt.event.KeyEvent;
 import java.io.File;
 
 import javax.swing.JFileChooser;
@@ -28,14 +26,11 @@ public class TekFileChooser extends JPanel {
     private String fieldFileChosen = "";
     private int fieldType = 1;
 
-    class IvjEventHandler extends KeyAdapter implements ActionListener {
+    class IvjEventHandler implements ActionListener {
         public void actionPerformed(java.awt.event.ActionEvent e) {
             if (e.getSource() == TekFileChooser.this.getBrowseButton())
                 connEtoC1();
-        }
-        /* Enter in the text field, taken from the key as the Tek inputs do (the look and feel may bind no action to it) */
-        public void keyPressed(KeyEvent e) {
-            if (e.getSource() == TekFileChooser.this.getTextField() && e.getKeyCode() == KeyEvent.VK_ENTER)
+            if (e.getSource() == TekFileChooser.this.getTextField())
                 connEtoC2();
         }
     }
@@ -143,7 +138,7 @@ public class TekFileChooser extends JPanel {
     }
     private void initConnections() throws Exception {
         getBrowseButton().addActionListener(ivjEventHandler);
-        getTextField().addKeyListener(ivjEventHandler);
+        getTextField().addActionListener(ivjEventHandler);
     }
     private void initialize() {
         try {

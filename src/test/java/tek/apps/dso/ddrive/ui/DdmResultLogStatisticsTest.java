@@ -75,8 +75,7 @@ class DdmResultLogStatisticsTest {
 		javax.swing.JTextField field = (javax.swing.JTextField) ProxiesOnlyDiskDriveApp.find(panel.getLogFileSelector(), "TextField");
 		javax.swing.SwingUtilities.invokeAndWait(() -> {
 			field.setText(typed.getPath());
-			for (java.awt.event.KeyListener l : field.getKeyListeners())
-				l.keyPressed(new java.awt.event.KeyEvent(field, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0, java.awt.event.KeyEvent.VK_ENTER, '\n'));
+			field.postActionEvent(); // Enter, as the look and feel binds it in a focused text field
 		});
 		panel.getlogOnOffButton().doClick();
 		ProxiesOnlyDiskDriveApp.runOnce();
