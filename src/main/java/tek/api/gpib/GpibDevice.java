@@ -97,15 +97,15 @@ public class GpibDevice {
             getGpibBus().sendIFC();
         }
 	lock();
-	send(aQueryString);
         try {
+	    send(aQueryString);
             resp = receive();
         } catch (GpibTimeoutException gte) {
             System.out.println("GpibDevice.getReplyForQuery(\"" + aQueryString + "\"): GpibTimeoutException");
-            unlock();
             throw gte;
-        }            
-        unlock();
+        } finally {
+            unlock();
+        }
 	return resp;
     }
 
