@@ -89,7 +89,15 @@ public void propertyChange(PropertyChangeEvent evt) {
 	String evtName = evt.getPropertyName();
 	super.propertyChange(evt);
 	if (evtName.equals("filterCutoffFreq")) {show();};
-	if (evtName.equals("filterSampleRate")) {initializeGpKnobControls();};
+	if (evtName.equals("filterSampleRate")) {
+		if (this == getBridge().getKnobOwner()) {
+			getBridge().setKnobMinValue(getMinimumValue());
+			getBridge().setKnobMaxValue(getMaximumValue());
+			getBridge().setKnobResolution(getResolution());
+		} else {
+			initializeGpKnobControls();
+		}
+	};
 }
 
 protected void setModelObject(Filter modelObject) {
