@@ -5,7 +5,7 @@ import java.awt.event.ActionEvent;
 public class TDSMenuDialog extends TDSMenuOK
 {
 	private TDSMenu lastMenu;
-	private boolean done = false;
+	private volatile boolean done = false;
 	private boolean affirm;
 	public TDSMenuDialog(String lbl, String text,
 				 int x1, int y1, int x2, int y2)
@@ -55,6 +55,7 @@ public class TDSMenuDialog extends TDSMenuOK
 	{
 		lastMenu = activeMenu;
 		activeMenu = this;
+		done = false;
 		super.show();
 		while(!done)
 			Thread.yield();
