@@ -24,6 +24,7 @@ public class TDSMenuParam extends TDSMenu implements TDSParamInput {
 		label = lbl;
 		myMessageBox = new TDSMessageBox(x1, y1, x2, y2);
 		myName = name;
+		paramID = pid;
 		myText = text;
 		myValue = value;
 		myChars = chars;
@@ -174,6 +175,9 @@ public class TDSMenuParam extends TDSMenu implements TDSParamInput {
 		myValue = value;
 		currentSel = 0;
 		currentChar = alignedChar();
+		myMessageBox.setText(myText + "\n\n"
+				+ myName + " :=\n"
+				+ "        " + highlightedValue());
 	}
 	// end of method setValue
 
