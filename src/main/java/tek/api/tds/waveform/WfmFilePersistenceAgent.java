@@ -34,6 +34,8 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         datainputstream = new DataInputStream(fileinputstream);
         try
         {
+        try
+        {
             fileDataType = datainputstream.readInt();
         }
         catch(IOException ioexception)
@@ -348,6 +350,15 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
             }
             break;
         }
+        }
+        finally
+        {
+            try
+            {
+                fileinputstream.close();
+            }
+            catch(IOException ioexception) { }
+        }
     }
 
     public void save()
@@ -365,6 +376,8 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
             return;
         }
         dataoutputstream = new DataOutputStream(fileoutputstream);
+        try
+        {
         try
         {
             dataoutputstream.writeInt(client.getDataType());
@@ -494,6 +507,15 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                 }
 
             break;
+        }
+        }
+        finally
+        {
+            try
+            {
+                fileoutputstream.close();
+            }
+            catch(IOException ioexception) { }
         }
     }
 
