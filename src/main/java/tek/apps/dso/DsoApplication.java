@@ -44,6 +44,7 @@ import tek.util.RemoteVariableDispatcher;
     boolean initialState = false;
     ScopeProxyRegistry.getRegistry().getEventDispatcherProxy().setInitialState(initialState);
     ScopeProxyRegistry.getRegistry().getApplicationBridgeProxy().setVariableToValue("application", getName());
+    ScopeProxyRegistry.getRegistry().getApplicationBridgeProxy().setExtAppState(true);
   }
 
   protected abstract void initializeGUI();
