@@ -20,7 +20,7 @@ public class DiskDriveSnrMenu extends TDSMenu {
     Root_SNR_NLTS fieldModelObject = null;
 
     public DiskDriveSnrMenu() {
-        new DiskDriveSnrMenu("");
+        this("");
     }
 
     public DiskDriveSnrMenu(String lbl) {
