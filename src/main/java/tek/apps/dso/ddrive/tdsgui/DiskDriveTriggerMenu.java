@@ -32,7 +32,7 @@ public class DiskDriveTriggerMenu
     }
 
     public DiskDriveTriggerMenu() {
-        new DiskDriveTriggerMenu("");
+        this("");
     }
 
     public DiskDriveTriggerMenu(String lbl) {
