@@ -14,7 +14,7 @@ public class DurationToleranceControlItem extends TDSKnobControlItem {
     private Root_SNR_NLTS fieldModelObject = null;
 
     public DurationToleranceControlItem() {
-        new DurationToleranceControlItem("");
+        this("");
     }
 
     public DurationToleranceControlItem(String lbl) {
