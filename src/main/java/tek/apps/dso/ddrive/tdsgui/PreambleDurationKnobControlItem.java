@@ -16,6 +16,7 @@ public class PreambleDurationKnobControlItem extends TDSKnobControlItem {
 
   public PreambleDurationKnobControlItem() {
     super();
+    initialize();
   }
 
   public PreambleDurationKnobControlItem(String lbl) {
