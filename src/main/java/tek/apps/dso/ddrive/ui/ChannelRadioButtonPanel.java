@@ -76,6 +76,9 @@ public class ChannelRadioButtonPanel extends TekLabelledPanel {
 	
 	
 	public void addPropertyChangeListener(PropertyChangeListener listener){
+		 if (pcs == null) {
+			 pcs = new PropertyChangeSupport(this);
+		 }
 		 pcs.addPropertyChangeListener(listener);
 	 }
 	 
