@@ -285,7 +285,7 @@ public void save_ActionEvents() {
         fileNameFieldSetText(selectedFile.getAbsolutePath());
         saveRecaller.setDirectory(selectedFile.getParent());
         String filename = selectedFile.getName();
-        int index = filename.indexOf(".");
+        int index = filename.lastIndexOf(".");
         if (index > -1)
           filename = filename.substring(0, index);
         saveRecaller.setSaveName(filename);
@@ -296,7 +296,7 @@ public void save_ActionEvents() {
       fileNameFieldSetText(selectedFile.getAbsolutePath());
       saveRecaller.setDirectory(selectedFile.getParent());
       String filename = selectedFile.getName();
-      int index = filename.indexOf(".");
+      int index = filename.lastIndexOf(".");
       if (index > -1)
         filename = filename.substring(0, index);
       saveRecaller.setSaveName(filename);
