@@ -825,12 +825,17 @@ public class NltsOtherMeasSelectPanel
       String newAlgorithmName = getDiskDriveMeasurement().getAlgorithmName();
       if (currentAlgorithmName != newAlgorithmName)
       {
+        getDiskDriveLimitTestPanel().setVisible(true);
         if (getButtonHashMap().containsKey(newAlgorithmName))
         {
           ((TekToggleButton) getButtonHashMap().get(newAlgorithmName)).setSelected(true);
           setCurrentAlgorithmName(newAlgorithmName);
           if (newAlgorithmName.indexOf("NLTS") >= 0)
+          {
+            getNltsParamsPanel().setModelObject(getDiskDriveMeasurement().
+                                                getMyAlgorithm());
             setParamsPanel(getNltsParamsPanel());
+          }
           else if (newAlgorithmName.indexOf("SNR") >= 0)
             setParamsPanel(getSnrParamsPanel());
           else if (newAlgorithmName.indexOf("Asperity") >= 0)
