@@ -37,6 +37,7 @@ public class AsperityResultLogger extends BaseResultLogger {
 			try {
 				long length = getFos().length();
 				isFirstTime = (length == 0);
+				byte[] rest = null;
 
 				// Add test conditions only if this is the first time
 				// into datalog file
@@ -94,12 +95,23 @@ public class AsperityResultLogger extends BaseResultLogger {
 					getFos().readLine();
 					getFos().readLine();
 					getFos().seek(getFos().getFilePointer());
+					// Keep everything after the existing total line so it can be rewritten
+					long totalPos = getFos().getFilePointer();
+					getFos().readLine();
+					rest = new byte[(int)(getFos().length() - getFos().getFilePointer())];
+					getFos().readFully(rest);
+					getFos().seek(totalPos);
+					getFos().setLength(totalPos);
 				}
 
 				getFos().writeBytes(String.valueOf(
 					new StringBuffer( "Total Asperities, ")
 						.append(result)
 						.append(endOfRecord)));
+
+				if (rest != null) {
+					getFos().write(rest);
+				}
 
 				if (isFirstTime) {
 					getFos().writeBytes(String.valueOf(
