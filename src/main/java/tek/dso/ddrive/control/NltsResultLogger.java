@@ -115,7 +115,7 @@ public class NltsResultLogger extends BaseResultLogger {
                     // point back to the start of the file
                     getFos().seek(0);
                     // skip thru the header rows to link up with the summary fields
-                    for (int ii = 0; ii<12; ii++) {
+                    for (int ii = 0; ii<13; ii++) {
                         getFos().readLine();
                     }
                     // save the current point in the file as the establishment point used below
