@@ -212,9 +212,11 @@ public abstract class DiskDriveAlgorithm extends MeasurementAlgorithm implements
 		//check the state of the second filter
 		if (aFilter2.getState().equals("On")) {
 			aFilter2.computeCoefficients(currentSampleRate, true);
-			aWfm = aFilter2.execute(aWfm, aWfm);
-			//transfer the results of the filter to a ref
-			transferFilterResultToRef(aFilter2, aWfm);
+			if (aFilter2.getFilterEnable()) {
+				aWfm = aFilter2.execute(aWfm, aWfm);
+				//transfer the results of the filter to a ref
+				transferFilterResultToRef(aFilter2, aWfm);
+			}
 			esrResult = device.getReplyForQuery("*ESR?");
 		}
 		device.setTimeout(oldTimeout);
