@@ -30,8 +30,6 @@ public class HistogramSumatra extends Histogram {
 			
 			int bin = (int)(((size * (aValue - lowerLimit)) / scale));
 			data[bin]++;
-
-			numberOfHits++;
 		}
 		
 		this.numberOfHits++;
