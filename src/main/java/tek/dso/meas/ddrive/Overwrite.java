@@ -69,7 +69,8 @@ public void execute(ShortWaveform myWfm, HistogramSumatra aHistogram, String ign
         N = 0;
         aFilter.execute(myWfm, myWfm);
         double aMagPass2 = aFilter.getMagnitude();
-        resultsVector[resultsIndexPass2] = 20*Math.log(resultsVector[resultsIndexPass2]/aMagPass2)/ Math.log(10);
+        double aRefPass1 = (resultsIndexPass2 < resultsIndexPass1) ? resultsVector[resultsIndexPass2] : getMagnitudeForPass1();
+        resultsVector[resultsIndexPass2] = 20*Math.log(aRefPass1/aMagPass2)/ Math.log(10);
         eventsAccumulator3 += resultsVector[resultsIndexPass2];
         ++resultsIndexPass2;
         if (resultsIndexPass2 == resultsVector.length) {
