@@ -24,14 +24,17 @@ public MeasurementSelectionPanel() {
 
 public MeasurementSelectionPanel(LayoutManager layout) {
     super(layout);
+    initialize();
 }
 
 public MeasurementSelectionPanel(LayoutManager layout, boolean isDoubleBuffered) {
     super(layout, isDoubleBuffered);
+    initialize();
 }
 
 public MeasurementSelectionPanel(boolean isDoubleBuffered) {
     super(isDoubleBuffered);
+    initialize();
 }
 public AbstractMeasurement getMeasurement() {
     return modelObject;
