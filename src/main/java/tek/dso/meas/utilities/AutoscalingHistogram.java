@@ -69,7 +69,7 @@ public void autoScale() {
    double theCenter = (double)Math.round(getMean()/res * .5) * res * 2.0;
    double left = (double)Math.round((theCenter - theMin) * 1.5 / res ) * res;
    double right = (double)Math.round((theMax - theCenter) * 1.5 / res ) * res;
-   double halfSpan = Math.max(left, right);
+   double halfSpan = Math.max(Math.max(left, right), res);
    setUpperLimit(theCenter + halfSpan);
    setLowerLimit(theCenter - halfSpan);
    basicSetBaseSpan(2.0 * halfSpan);
