@@ -383,6 +383,7 @@ public void recallFromReader(BufferedReader aReader) {
    } catch(IOException e) {
       aLine = "";
    }
+   if (aLine == null) aLine = "";
    index = aLine.indexOf(this.getFilterID());
    if (-1 == index) {
       try {
