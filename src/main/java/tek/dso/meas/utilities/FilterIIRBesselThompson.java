@@ -119,11 +119,11 @@ protected void computeFilter()
     setA1 (getA3 ());
     setA0 (getA4 ());
 
-    setB0 (Q + U - V - R + 1.0D                     );
-    setB1 (-4.0D*Q - 2.0D*V + 2.0D*R + 4.0D         );
+    setB0 (Q + U + R + V + 1.0D                     );
+    setB1 (4.0D - 2.0D*R - 4.0D*Q + 2.0D*V          );
     setB2 (6.0D*Q - 2.0D*U + 6.0D                   );
-    setB3 (4.0D - 2.0D*R - 4.0D*Q + 2.0D*V          );
-    setB4 (Q + U + R + V + 1.0D                     );
+    setB3 (-4.0D*Q - 2.0D*V + 2.0D*R + 4.0D         );
+    setB4 (Q + U - V - R + 1.0D                     );
 
     // ---------------------------------
     // Normalize
@@ -211,8 +211,8 @@ public ShortWaveform execute(ShortWaveform aWfm, ShortWaveform aDestination,
 	// divide out (a0 is always 1 for a fixed point DSP
 	y = y - y1 * b1 - y2 * b2 - y3 * b3 - y4 * b4;
 	
-	// zero previous
-	x[n-4] = 0;
+	// store filtered output, shifted back by four samples
+	x[n-4] = (short) y;
 
 	// increment delay elements in filter
 	y4 = y3;
