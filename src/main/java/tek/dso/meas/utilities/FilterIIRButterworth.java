@@ -38,22 +38,9 @@ double A = 0.0D, B = 0.0D, I = 0.0D, T = 0.0D, C1 = 0.0D, D1 = 0.0D, U = 0.0D, V
 // normalized cutoff frequency
 double W2 = fc/fs ;
 
-
-double[] s = new double[6];
-
-s[0] =  991.039; 
-s[1] = -953.540; 
-s[2] =  337.068; 
-s[3] =  -53.618; 
-s[4] =    4.834; 
-s[5] =   -0.087; 
-
-
-W2 = s[0]*Math.pow(W2, 5.0D) + s[1]*Math.pow(W2, 4.0D) + s[2]*Math.pow(W2, 3.0D) + s[3]*Math.pow(W2,2.0D) + s[4]*W2 + s[5];
-
-// setup lowpass or highpass (warped the other way, then mapped to the lowpass at fs/2 - fc)
+// setup lowpass or highpass (mapped to the lowpass at fs/2 - fc)
 if (filterType.equalsIgnoreCase("Highpass"))
-  W2 = 0.5D - (2*fc/fs - W2);
+  W2 = 0.5D - W2;
 
 double I2=3*N/2-1;
 
@@ -152,13 +139,13 @@ public ShortWaveform execute (ShortWaveform x, ShortWaveform aDestinationWavefor
   int n = 0;
 
   // -------------------------------------
-  // Apply Biquad iir filter (n times) to 
+  // Apply cascaded Biquad iir filter (once) to 
   // input waveform producing 
   // filtered waveform at output
   // -------------------------------------
   double filterOrder = getFilterOrder ( );
 
-  for(n = 0; n < filterOrder; n = n + 2)
+  for(n = 0; n < filterOrder && n < 2; n = n + 2)
     {
       if( n != 0 )
 	a0 = 1.0D;
