@@ -83,7 +83,7 @@ public ShortWaveform executeMeat (ShortWaveform aWfm, ShortWaveform aDestination
     imag /= (double) N;
     
     magnitude =  Math.sqrt ((real*real) + (imag*imag));
-    phase = Math.atan (imag/real);
+    phase = Math.atan2 (imag, real);
     
     
     return aDestination;
