@@ -54,7 +54,7 @@ double[] f = getValidFftLengths();
 int maxFftLength = getMaxFFTLength();
 int n = -1;
 
-  while (n < f.length && M < LN && M<maxFftLength) {
+  while (n < f.length - 1 && M < LN && M<maxFftLength) {
     n++;
     M = f[n];
   }
