@@ -24,7 +24,7 @@ public class FftZeroFillMixedRadixTDS extends FftZeroFillMixedRadix {
       K = M / 2 - offset;
     }
 
-    offset = M * (getCenterFreq()/ getSampleRate()) - K / 2;
+    offset = Math.max(0, Math.min(M * (getCenterFreq()/ getSampleRate()) - K / 2, M / 2 - K));
     setOutputIndex( (int) offset);
   }
   public int[] getValidOutputLengths(){
