@@ -86,7 +86,7 @@ public float[] execute(float[] real, float[] imag, final int offset, final int l
     else
     {
 
-       if ((getValueUnits().equals("Degrees")) || (getValueUnits().equals("Group Delay")))
+       if ((getValueUnits().equals("Degrees")) || (getValueUnits().equals("Deg")) || (getValueUnits().equals("Group Delay")))
        {
           k = 180 / Math.PI;
        }
