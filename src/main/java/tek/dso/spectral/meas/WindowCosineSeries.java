@@ -32,6 +32,7 @@ public float[] cosSeriesWindow(String winType, final int dataLength0, float[] aW
     {
        for (int mm=0;mm<N;mm++)
        {
+          aW[mm] = 0;
           // Inner loop to compute window
           for (int i = 0; i < a.length; i++)
           {
