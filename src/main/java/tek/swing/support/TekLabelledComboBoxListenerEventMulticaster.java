@@ -46,12 +46,19 @@ public class TekLabelledComboBoxListenerEventMulticaster extends AWTEventMultica
 		if (oldl == b) {
 			return a;
 		}
-		EventListener a2 = removeInternal(a, oldl);
-		EventListener b2 = removeInternal(b, oldl);
+		EventListener a2 = removeChained(a, oldl);
+		EventListener b2 = removeChained(b, oldl);
 		if (a2 == a && b2 == b) {
 			return this; // it's not here
 		}
 		return addInternal(a2, b2);
+	}
+
+	private static EventListener removeChained(EventListener l, TekLabelledComboBoxListener oldl) {
+		if (l instanceof TekLabelledComboBoxListenerEventMulticaster) {
+			return ((TekLabelledComboBoxListenerEventMulticaster) l).remove(oldl);
+		}
+		return removeInternal(l, oldl);
 	}
 
 	public static TekLabelledComboBoxListener remove(TekLabelledComboBoxListener l,
