@@ -45,8 +45,8 @@ public void enumToggleButtonAction_actionPerformed(java.util.EventObject newEven
 protected java.util.EventListener remove(TekLabelledEnumToggleButtonListener oldl) {
 	if (oldl == a)  return b;
 	if (oldl == b)  return a;
-	java.util.EventListener a2 = removeInternal(a, oldl);
-	java.util.EventListener b2 = removeInternal(b, oldl);
+	java.util.EventListener a2 = remove((TekLabelledEnumToggleButtonListener) a, oldl);
+	java.util.EventListener b2 = remove((TekLabelledEnumToggleButtonListener) b, oldl);
 	if (a2 == a && b2 == b) {
 		return this;	// it's not here
 	}
