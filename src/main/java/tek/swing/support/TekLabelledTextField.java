@@ -17,16 +17,19 @@ private JLabel ivjJLabel = null;
 	public TekLabelledTextField( java.awt.LayoutManager layout )
 	{
 		super( layout );
+		initialize();
 	}
 
 	public TekLabelledTextField( java.awt.LayoutManager layout, boolean isDoubleBuffered )
 	{
 		super( layout, isDoubleBuffered );
+		initialize();
 	}
 
 	public TekLabelledTextField( boolean isDoubleBuffered )
 	{
 		super( isDoubleBuffered );
+		initialize();
 	}
 
 	private JLabel getJLabel()
