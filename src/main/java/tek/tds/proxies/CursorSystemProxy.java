@@ -422,7 +422,10 @@ public double getVbarsPosition2() {
 		}
 
         double xincr = aWfmpreProxy.getXincr();
+		int start = aWfmpreProxy.getDataStart();
+		aWfmpreProxy.setDataStart(1);	// Full waveform data start point
 		double triggerPos = aWfmpreProxy.getPt_off();
+		aWfmpreProxy.setDataStart(start);	// Restore the previous data start point
 		double recordLength = aWfmpreProxy.getRecordLength(aWfm);
 
 		if (!aWfm.equalsIgnoreCase(oldSource)) {
