@@ -359,10 +359,11 @@ public void rmdir(String dirpath) throws IOException,FileNotFoundException
 
 }
 /**
-* Set current directory. Not implemented; does nothing.
+* Set current directory.
 */
 public void setCwd(String dirpath)
 {
+	getDevice().send(":FILESYSTEM:CWD "+"\""+dirpath+"\"");
 }
 /**
 * Set state of delwarn flag. Not implemented; does nothing.
