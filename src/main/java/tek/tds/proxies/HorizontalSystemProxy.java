@@ -271,7 +271,7 @@ public class HorizontalSystemProxy extends AbstractGpibProxy implements Horizont
    */
   public int getTriggerPosition() {
     String resp = getDevice().getReplyForQuery("HORIZ:TRIGGER:POSIT?");
-    Integer reclength = new Integer(resp);
+    Double reclength = new Double(resp);
     return reclength.intValue();
   } /* end getTriggerPosition() */
 
