@@ -57,7 +57,7 @@ public class SaveRecallSystemProxy extends AbstractGpibProxy implements SaveReca
   }
 
   public void deleteSetup(int number) throws IOException {
-    getDevice().send(":DELETE:SETUP: "
+    getDevice().send(":DELETE:SETUP "
                                     .concat(String.valueOf(String.valueOf(number))));
     checkErrors();
   }
