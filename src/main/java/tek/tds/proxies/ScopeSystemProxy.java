@@ -134,7 +134,7 @@ public class ScopeSystemProxy extends AbstractGpibProxy implements ScopeSystemIn
   }
 
   public void setDdt(String value) {
-    getDevice().send("DDT ".concat(String.valueOf(String.valueOf(value))));
+    getDevice().send("*DDT ".concat(String.valueOf(String.valueOf(value))));
   }
 
   public void setDese(int newvalue) {
