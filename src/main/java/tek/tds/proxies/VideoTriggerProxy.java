@@ -66,7 +66,7 @@ public class VideoTriggerProxy extends AbstractGpibProxy implements
     }
 
     public int getLine(String aTrigger) {
-        String aQuery = "TRIGGER:" + aTrigger + ":VIDEO:LINES?";
+        String aQuery = "TRIGGER:" + aTrigger + ":VIDEO:LINE?";
         String resp = getDevice().getReplyForQuery(aQuery);
         Integer anInteger = new Integer(resp);
         return anInteger.intValue();
