@@ -268,7 +268,7 @@ public class WaveformAccessProxy extends AbstractGpibProxy implements WaveformAc
 								";XINCR " + theWaveform.getHorizontalScale() +
 								";XUNIT \"" + theWaveform.getHorizontalUnits() + "\"" +
 								";YMULT " + theWaveform.getVerticalScale() +
-								";YZERO " + theWaveform.getVerticalOffset() +
+								";YZERO " + (-theWaveform.getVerticalOffset()) +
 								";YOFF " + 0 +
 								";YUNIT \"" + theWaveform.getVerticalUnits() + "\"" +
 								";PT_FMT " + theWaveform.getPointFormat() + 
@@ -382,10 +382,10 @@ public class WaveformAccessProxy extends AbstractGpibProxy implements WaveformAc
 				// calculate stop and start locations based on user-specified percentages of waveform.
 				int stopLoc = (int)Math.round(wfmLength*anImporter.getStopPercent()/100.0);
 
-				if (maxPoints < stopLoc)
-					stopLoc = maxPoints;
-											
 				int startLoc = 1+(int)Math.round(wfmLength*anImporter.getStartPercent()/100.0);
+
+				if (maxPoints < stopLoc-startLoc+1)
+					stopLoc = startLoc+maxPoints-1;
 				
 				wfmMgr.setDataStart(startLoc);
 				wfmMgr.setDataStop(stopLoc);
@@ -421,6 +421,8 @@ public class WaveformAccessProxy extends AbstractGpibProxy implements WaveformAc
 					double low  = aMeasProxy.getImmediateValue();
 				
 					scale = (high-low)/38400;
+					if (scale == 0)
+						scale = wfmMgr.getYmult();
 					offset = -(high+low)/2;
 					
 					wfmMgr.setWidth(4);
@@ -608,7 +610,7 @@ public class WaveformAccessProxy extends AbstractGpibProxy implements WaveformAc
  */
  
 	public void resetWaveformFor(WaveformExporter anExporter) throws WaveformExportException {
-		exportWaveformFor(anExporter,1,anExporter.getWaveform().getLength());
+		resetWaveformFor(anExporter,1,anExporter.getWaveform().getLength());
 	}
 
 	
