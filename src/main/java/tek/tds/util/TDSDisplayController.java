@@ -235,6 +235,7 @@ public class TDSDisplayController
 
 	try {
 	    aLine = aReader.readLine();
+	    if (aLine == null) aLine = "";
 	} catch (java.io.IOException e) {
 	    aLine = "";
 	}
@@ -253,6 +254,7 @@ public class TDSDisplayController
         
 	try {
 	    aLine = aReader.readLine();
+	    if (aLine == null) aLine = "=Opaque";
 	} catch (java.io.IOException e) {
 	    aLine = "=Opaque";
 	}
@@ -264,6 +266,7 @@ public class TDSDisplayController
 	
 	try {
 	    aLine = aReader.readLine();
+	    if (aLine == null) aLine = "=Right";
 	} catch (java.io.IOException e) {
 	    aLine = "=Right";
 	}
@@ -275,6 +278,7 @@ public class TDSDisplayController
 	
 	try {
 	    aLine = aReader.readLine();
+	    if (aLine == null) aLine = "=On";
 	} catch (java.io.IOException e) {
 	    aLine = "=On";
 	}
@@ -285,6 +289,7 @@ public class TDSDisplayController
         
 	try {
 	    aLine = aReader.readLine();
+	    if (aLine == null) aLine = "=TDS Default";
 	} catch (java.io.IOException e) {
 	    aLine = "=TDS Default";
 	}
