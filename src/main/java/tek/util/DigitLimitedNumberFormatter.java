@@ -94,7 +94,7 @@ public class DigitLimitedNumberFormatter {
 		String mantissa =
 			stringRep.substring(
 			    0,
-			    (exponentLocation - lengthToTruncate));
+			    Math.max(stringRep.startsWith("-") ? 2 : 1, exponentLocation - lengthToTruncate));
 		
 		returnValue = String.valueOf(String.valueOf(mantissa)) +
 				String.valueOf(String.valueOf(exponentString));
