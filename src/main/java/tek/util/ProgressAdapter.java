@@ -105,7 +105,7 @@ public class ProgressAdapter {
 	 * by clicking the Cancel Button.
 	 */
 	public boolean isCanceled() {
-		boolean retVal = true;
+		boolean retVal = false;
 
 		if (this.progressMonitor != null) {
 			retVal = this.progressMonitor.isCanceled();
