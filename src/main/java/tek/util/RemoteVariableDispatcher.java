@@ -144,6 +144,7 @@ public void propertyChange(PropertyChangeEvent evt) {
 public void removeProgrammable(Programmable anObj) {
 	anObj.removePropertyChangeListener( this );
 	ScopeProxyRegistry.getRegistry().getEventDispatcherProxy().removeProgrammable( anObj );
+	this.getProgrammables().removeElement( anObj );
 }
 protected void setApplicationBridge(ApplicationBridgeInterface applicationBridge) {
 	// This method sets the fieldApplicationBridge for this instance.
