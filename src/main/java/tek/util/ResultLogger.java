@@ -352,6 +352,7 @@ public class ResultLogger implements PropertyChangeListener,
                 System.err
                         .println("ResultLogger>>recallFromReader failed to reset Reader \n");
             }
+            return;
         } else {
             // OK, this is the prototype we know. It's our file.
             // Get the state
@@ -488,7 +489,7 @@ public class ResultLogger implements PropertyChangeListener,
         state = aString;
 
         // If the state actually changed
-        if (oldState != state) {
+        if (!state.equalsIgnoreCase(oldState)) {
             if (isActive()) {
                 // Try to activate. If error, restore old
                 // state and indicate no change
