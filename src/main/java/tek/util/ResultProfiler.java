@@ -476,7 +476,7 @@ protected void processResultChange(Double aNewValue) {
                   
 	//This handles the case of the track/agent first being initialized!
 	
-	if ((getCurrentIndex() == 0) && (0.0 == max) && (0.0 == min)) {
+	if ((getCurrentIndex() == 0) && (max < min)) {
 	   setMaxValue(newValue);
 	   setMinValue(newValue);
 	}
@@ -530,7 +530,7 @@ protected void processResultsChange(Vector aSetOfValues) {
 	double max = getMaxValue();
 	double min = getMinValue();
 
-	if (max < min) {
+	if ((max < min) && (dataCount > 0)) {
 		max = ((Number) aSetOfValues.elementAt(0)).doubleValue();
 		min = max - 0.000000000005;
 		max += 0.000000000005;
@@ -556,8 +556,8 @@ protected void processResultsChange(Vector aSetOfValues) {
 		setMinValue(min);
 	}
 	
-	   if (getCurrentIndex() >= getLength()) {
-		   setCurrentIndex(getLength() - 1);	   
+	   if (getCurrentIndex() > getLength()) {
+		   setCurrentIndex(getLength());	   
 	   }
 	   
 	   //Send scaling instruction to scaler
@@ -950,7 +950,7 @@ protected void updateMinMaxResults() {
  	   }
  
  	   // Update Profile's min and max
- 	   for (int ii = 1; ii < newValues.size(); ii++ )
+ 	   for (int ii = 0; ii < newValues.size(); ii++ )
  	   {
  	 	double value = ((Double) newValues.elementAt(ii)).doubleValue();
 
