@@ -320,6 +320,8 @@ public class Sequencer implements Programmable,SaveRecallObject {
 		} catch(IOException e) {
 			aLine = "";
 		}
+		if (aLine == null)
+			aLine = "";
 		index = aLine.indexOf("Sequencer");
 
 		if (-1 == index) {	// not for this object
