@@ -139,6 +139,7 @@ public class AllChannelSelectorPanel extends JPanel {
 	 */
 	public AllChannelSelectorPanel(java.awt.LayoutManager layout) {
 		super(layout);
+		initialize();
 	}
 
 	/**
@@ -152,6 +153,7 @@ public class AllChannelSelectorPanel extends JPanel {
 	public AllChannelSelectorPanel(java.awt.LayoutManager layout,
 			boolean isDoubleBuffered) {
 		super(layout, isDoubleBuffered);
+		initialize();
 	}
 
 	/**
@@ -162,6 +164,7 @@ public class AllChannelSelectorPanel extends JPanel {
 	 */
 	public AllChannelSelectorPanel(boolean isDoubleBuffered) {
 		super(isDoubleBuffered);
+		initialize();
 	}
 
 	/**
