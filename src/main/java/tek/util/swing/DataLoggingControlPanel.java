@@ -160,7 +160,8 @@ public class DataLoggingControlPanel extends JPanel {
 
 	private void getFileFromTextField() {
 		java.io.File selectedFile = new java.io.File(getLogFilenameTextField().getText());
-		setChosenDir(selectedFile.getParent() + fileSeparator);
+		String parent = selectedFile.getParent();
+		setChosenDir(parent == null ? "" : parent + fileSeparator);
 		setSimpleFilename(selectedFile.getName());
 	}
 
