@@ -1008,7 +1008,22 @@ public void setEnabled(boolean enabled)
     Component[] components = getComponents();
     for (int i = 0; i < components.length; i++)
     {
-        components[i].setEnabled(enabled);
+        setEnabledRecursive(components[i], enabled);
+    }
+}
+/**
+ * Enables or disables the component and all of its nested children.
+ */
+private void setEnabledRecursive(Component component, boolean enabled)
+{
+    component.setEnabled(enabled);
+    if (component instanceof java.awt.Container)
+    {
+        Component[] children = ((java.awt.Container)component).getComponents();
+        for (int i = 0; i < children.length; i++)
+        {
+            setEnabledRecursive(children[i], enabled);
+        }
     }
 }
 /**
