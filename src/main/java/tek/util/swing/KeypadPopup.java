@@ -785,7 +785,7 @@ public class KeypadPopup extends JDialog {
 		{
 			double numberResult = (Double.valueOf(getResultTextField().getText())).doubleValue();
 
-			if (mUnits.length() > 0
+			if (mUnits.length() > 0 && getUnitsTextField().getText().length() > 0
 					&& !getUnitsTextField().getText().equals(mUnits)) {
 				switch (getUnitsTextField().getText().charAt(0)) {
 				case 'f':
