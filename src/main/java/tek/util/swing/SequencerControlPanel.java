@@ -534,6 +534,10 @@ public void setEnabled(boolean flag) {
    int max = components.length;
    for ( int i = 0; i < max; i++ )
      components[i].setEnabled(flag);
+   getRunButton().setEnabled(flag);
+   getPauseButton().setEnabled(flag);
+   getStopButton().setEnabled(flag);
+   getModePanel().setEnabled(flag);
 }
 /**
  * Set the ModelObject property value.
