@@ -46,8 +46,8 @@ public class SequencerControlPanel2ListenerEventMulticaster
   protected EventListener remove(SequencerControlPanel2Listener oldl) {
 		if (oldl == a)  return b;
 		if (oldl == b)  return a;
-		EventListener a2 = removeInternal(a, oldl);
-		EventListener b2 = removeInternal(b, oldl);
+		EventListener a2 = SequencerControlPanel2ListenerEventMulticaster.remove((SequencerControlPanel2Listener)a, oldl);
+		EventListener b2 = SequencerControlPanel2ListenerEventMulticaster.remove((SequencerControlPanel2Listener)b, oldl);
 		if (a2 == a && b2 == b) {
 		    return this;	// it's not here
 		}
