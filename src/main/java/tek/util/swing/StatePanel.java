@@ -22,6 +22,7 @@ public StatePanel() {
  */
 public StatePanel(java.awt.LayoutManager layout) {
 	super(layout);
+	initialize();
 }
 /**
  * StatePanel constructor.
@@ -30,6 +31,7 @@ public StatePanel(java.awt.LayoutManager layout) {
  */
 public StatePanel(java.awt.LayoutManager layout, boolean isDoubleBuffered) {
 	super(layout, isDoubleBuffered);
+	initialize();
 }
 /**
  * StatePanel constructor.
@@ -37,6 +39,7 @@ public StatePanel(java.awt.LayoutManager layout, boolean isDoubleBuffered) {
  */
 public StatePanel(boolean isDoubleBuffered) {
 	super(isDoubleBuffered);
+	initialize();
 }
 /** Get button separator 1 method
  * @return the onoff separator
