@@ -33,6 +33,8 @@ public TekAboutDialog() {
  */
 public TekAboutDialog(java.awt.Dialog owner) {
 	super(owner);
+	jbInit();
+	initialize();
 }
 /**
  * TekJDialog constructor comment.
@@ -41,6 +43,9 @@ public TekAboutDialog(java.awt.Dialog owner) {
  */
 public TekAboutDialog(java.awt.Dialog owner, String title) {
 	super(owner, title);
+	jbInit();
+	setTitle(title);
+	initialize();
 }
 /**
  * TekJDialog constructor comment.
@@ -50,6 +55,10 @@ public TekAboutDialog(java.awt.Dialog owner, String title) {
  */
 public TekAboutDialog(java.awt.Dialog owner, String title, boolean modal) {
 	super(owner, title, modal);
+	jbInit();
+	setTitle(title);
+	setModal(modal);
+	initialize();
 }
 /**
  * TekJDialog constructor comment.
@@ -58,6 +67,9 @@ public TekAboutDialog(java.awt.Dialog owner, String title, boolean modal) {
  */
 public TekAboutDialog(java.awt.Dialog owner, boolean modal) {
 	super(owner, modal);
+	jbInit();
+	setModal(modal);
+	initialize();
 }
 /**
  * TekJDialog constructor comment.
@@ -65,6 +77,8 @@ public TekAboutDialog(java.awt.Dialog owner, boolean modal) {
  */
 public TekAboutDialog(java.awt.Frame owner) {
 	super(owner);
+	jbInit();
+	initialize();
 }
 /**
  * TekJDialog constructor comment.
@@ -73,6 +87,9 @@ public TekAboutDialog(java.awt.Frame owner) {
  */
 public TekAboutDialog(java.awt.Frame owner, String title) {
 	super(owner, title);
+	jbInit();
+	setTitle(title);
+	initialize();
 }
 /**
  * TekJDialog constructor comment.
@@ -82,6 +99,10 @@ public TekAboutDialog(java.awt.Frame owner, String title) {
  */
 public TekAboutDialog(java.awt.Frame owner, String title, boolean modal) {
 	super(owner, title, modal);
+	jbInit();
+	setTitle(title);
+	setModal(modal);
+	initialize();
 }
 /**
  * TekJDialog constructor comment.
@@ -90,6 +111,9 @@ public TekAboutDialog(java.awt.Frame owner, String title, boolean modal) {
  */
 public TekAboutDialog(java.awt.Frame owner, boolean modal) {
 	super(owner, modal);
+	jbInit();
+	setModal(modal);
+	initialize();
 }
 /** connEtoC1:  (OkJButton.action.actionPerformed(java.awt.event.ActionEvent) --> TekAboutDialog.okJButton_ActionEvents()V)
  */
