@@ -54,18 +54,21 @@ public TekLabelledChannelSelector() {
  */
 public TekLabelledChannelSelector(LayoutManager layout) {
 	super(layout);
+	initialize();
 }
 /**
  * TekLabelledChannelSelector constructor comment.
  */
 public TekLabelledChannelSelector(LayoutManager layout, boolean isDoubleBuffered) {
 	super(layout, isDoubleBuffered);
+	initialize();
 }
 /**
  * TekLabelledChannelSelector constructor comment.
  */
 public TekLabelledChannelSelector(boolean isDoubleBuffered) {
 	super(isDoubleBuffered);
+	initialize();
 }
 
 private void connEtoC1(java.awt.event.MouseEvent arg1) {
