@@ -651,6 +651,7 @@ public void recallFromReader(BufferedReader aReader) {
 	} catch (IOException e) {
 	    aLine = "";
 	}
+	if (aLine == null) aLine = "";
 	index = aLine.indexOf("Result Profiler");                                             
 	
 	if (-1 == index) { 
