@@ -305,6 +305,7 @@ public class DiskDriveMeasurement extends AbstractMeasurement
 		} catch (IOException e) {
 			aLine = "";
 		}
+		if (aLine == null) aLine = "";
 		
 		readerIndex = aLine.indexOf ("Algorithm");
 		
@@ -375,6 +376,7 @@ public class DiskDriveMeasurement extends AbstractMeasurement
 		} catch (IOException e) {
 			aLine = "";
 		}
+		if (aLine == null) aLine = "";
 		
 		index = aLine.indexOf ("Measurement");
 		
