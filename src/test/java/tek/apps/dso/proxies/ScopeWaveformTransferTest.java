@@ -51,6 +51,32 @@ class ScopeWaveformTransferTest {
 		}
 	}
 
+	@Test
+	void anExportedWaveformOnADcLevelKeepsItsVolts(@TempDir Path dir) throws Exception {
+		double[] volts = {0.5, 0.625, 0.375};
+		ScopeProxyRegistry otherTests = ScopeProxyRegistry.getRegistry();
+		String refdir = System.getProperty("scope.refdir");
+		System.setProperty("scope.refdir", dir.toString());
+		try {
+			ScopeProxyRegistry.createTDSProxies();
+			ShortWaveform wfm = new ShortWaveform();
+			wfm.setLength(volts.length);
+			wfm.setHorizontalScale(2.0E-9);
+			wfm.setVerticalScale(1.0 / 1024);
+			wfm.setVerticalOffset(-0.5); // volts = data * scale + 0.5
+			for (int i = 0; i < volts.length; i++)
+				wfm.setValueAt(volts[i], i);
+
+			new ScopeWaveformExporter(wfm, "Ref3").exportWaveform();
+			List<String> ref3 = Files.readAllLines(dir.resolve("REF3.txt"));
+			for (int i = 0; i < volts.length; i++)
+				assertEquals(volts[i], Double.parseDouble(ref3.get(i + 1)), 1e-12);
+		} finally {
+			restore("scope.refdir", refdir);
+			ScopeProxyRegistry.setCurrentRegistry(otherTests);
+		}
+	}
+
 	private static void restore(String key, String value) {
 		if (value == null)
 			System.clearProperty(key);
