@@ -18,7 +18,7 @@ public class DiskDriveAsperityMenu
 	Asperity fieldModelObject = null;
 	private AsperityResetButton resetMenuItem;
 public DiskDriveAsperityMenu() 
-{	new DiskDriveSnrMenu( "" );	
+{	this( "" );	
 }
 public DiskDriveAsperityMenu( String lbl )
 {	super( lbl );	
