@@ -128,6 +128,18 @@ class DiskDriveAppTest {
 	}
 
 	@Test
+	void runningProgramTellsTheScopeAnApplicationRuns() throws Exception {
+		startBehindTheCheck();
+		String state = "";
+		for (int i = 0; i < 50 && !state.equals("RUNNING"); i++) {
+			Thread.sleep(100);
+			toScope.println("APPLICATION:EXTAPP:STATE?"); // what a second application's start asks
+			state = fromScope.readLine();
+		}
+		assertEquals("RUNNING", state);
+	}
+
+	@Test
 	void remoteExitEndsTheProgram() throws Exception {
 		startBehindTheCheck();
 		toScope.println("VARIABLE:VALUE \"application\",\"exit\"");
