@@ -4,7 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.io.File;
+import java.io.StringReader;
 import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
@@ -57,6 +61,35 @@ class DdmResultLogStatisticsTest {
 		assertFalse(csv.exists() && new String(Files.readAllBytes(csv.toPath())).contains(log), "cleared");
 		((javax.swing.AbstractButton) ProxiesOnlyDiskDriveApp.find(panel, "SaveCurrentButton")).doClick();
 		assertTrue(new String(Files.readAllBytes(csv.toPath())).contains("Result Type"));
+		registry.getSectorSequencer().setStartSector(1);
+		registry.getSectorSequencer().setStopSector(1);
+	}
+
+	@Test
+	void aSetupRecalledWithTheLoggerOnLogsEachSectorOnce() throws Exception {
+		File root = ProxiesOnlyDiskDriveApp.start();
+		System.setProperty("scope.ch1", new File("stubs/readback.txt").getAbsolutePath());
+		DiskDriveModelRegistry registry = DiskDriveModelRegistry.getRegistry();
+		registry.getSignalMapper().setReadSignal("Ch1");
+		registry.getDiskMeasurement().selectAlgorithmNamed("TAA");
+		registry.getSectorSequencer().setTriggerMode("Sector");
+		registry.getSectorSequencer().setStartSector(4);
+		registry.getSectorSequencer().setStopSector(6);
+		ResultLogger logger = registry.getDiskMeasurement().getMyAlgorithm().getResultLogger();
+		DdmResultLogStatistics panel = new DdmResultLogStatistics();
+		panel.setResultLogger(logger);
+		File csv = new File(root, "data" + File.separator + "TAA.csv");
+
+		// the logger is on, and a setup saved with it on is recalled
+		((javax.swing.AbstractButton) ProxiesOnlyDiskDriveApp.find(panel, "ClearButton")).doClick();
+		panel.getlogOnOffButton().doClick();
+		ByteArrayOutputStream saved = new ByteArrayOutputStream();
+		logger.saveToStream(new DataOutputStream(saved));
+		logger.recallFromReader(new BufferedReader(new StringReader(saved.toString())));
+		ProxiesOnlyDiskDriveApp.runOnce();
+		panel.getlogOnOffButton().doClick();
+		String log = new String(Files.readAllBytes(csv.toPath()));
+		assertEquals(3, log.split("\\r?\\n\\s*[456],").length - 1, log);
 		registry.getSectorSequencer().setStartSector(1);
 		registry.getSectorSequencer().setStopSector(1);
 	}
