@@ -1,5 +1,6 @@
 package tek.apps.dso.ddrive.ui;
 
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -59,6 +60,25 @@ class TrackProfilePanelTest {
 		((AbstractButton) ProxiesOnlyDiskDriveApp.find(panel, "OnOffToggleButton")).doClick();
 		sequencer.setStartSector(1);
 		sequencer.setStopSector(1);
+	}
+
+	@Test
+	void startWithTheReadSignalOnTheProfileRefIsRefusedQuietly() throws Exception {
+		ProxiesOnlyDiskDriveApp.start();
+		DiskDriveModelRegistry registry = DiskDriveModelRegistry.getRegistry();
+		TrackProfiler profiler = registry.getTrackProfiler();
+		SectorSequencer sequencer = registry.getSectorSequencer();
+		registry.getDiskMeasurement().selectAlgorithmNamed("TAA");
+		profiler.setDestinationName("Ref1");
+		profiler.setState("On");
+		profiler.resetProfile();
+
+		// the read signal is the Ref the profile goes to: Start finds the setup invalid, no data
+		registry.getSignalMapper().setReadSignal("Ref1");
+		assertDoesNotThrow(() -> sequencer.startSequencing());
+		assertEquals("Ready", sequencer.getActiveStateName());
+		profiler.setState("Off");
+		registry.getSignalMapper().setReadSignal("Ch1");
 	}
 
 	@Test
