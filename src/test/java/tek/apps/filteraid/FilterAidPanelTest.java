@@ -161,6 +161,19 @@ class FilterAidPanelTest {
 	}
 
 	@Test
+	void aLowpassCutOffAtTheHighToneLowersItBy3dB() throws Exception {
+		setOn(2, false);
+		setOn(1, true);
+		FilterAidPanel.getFilter1().setCutoffFreq(200e6); // the field's "3dB cutoff frequency", 24 dB/oct
+		try {
+			List<String> ref3 = singleRun("REF3");
+			assertEquals(0.4 / Math.sqrt(2), tone(ref3, 200e6), 0.01);
+		} finally {
+			setOn(1, false);
+		}
+	}
+
+	@Test
 	void theHighpassAtItsDefaultCutoffStoresInRef4TheHighToneAndNotTheLowOne() throws Exception {
 		setOn(1, false);
 		setOn(2, true);
