@@ -102,6 +102,7 @@ public class BaselineShiftResultLogger extends BaseResultLogger {
 					getFos().readLine();
 					getFos().readLine();
 					getFos().readLine();
+					getFos().readLine();
 					getFos().seek(getFos().getFilePointer());
 				}
 			
