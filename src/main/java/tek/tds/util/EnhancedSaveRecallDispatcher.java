@@ -217,7 +217,7 @@ extends SaveRecallDispatcher
         }
         // try to include scope setup setting, if any.
         if(getIncludeScopeSettings()){
-            int suffixMark = getRecallName().indexOf(".");
+            int suffixMark = getRecallName().lastIndexOf(".");
             if(-1 != suffixMark){
                 String namePrefix = getRecallName().substring(0, suffixMark);
                 try {
