@@ -261,7 +261,7 @@ public void savePushButton_ActionPerformed(java.awt.event.ActionEvent actionEven
 	saveRecaller.setDirectory(getFileChooser().getDirChosen());
 	String filename = getFileChooser().getFileChosen();
 	//Strip the extension, if any
-	int index = filename.indexOf("."); 
+	int index = filename.lastIndexOf("."); 
 	if (index >= 0) {
 		filename = filename.substring(0,index);
 	}
