@@ -68,4 +68,30 @@ class DdmSaveRecallPanelTest {
 			new File(ini.getParent(), "setup2.set").delete();
 		}
 	}
+
+	@Test
+	void aNameWithSeveralDotsIsSavedAndRecalledUnderThatName() throws Exception {
+		javax.swing.UIManager.setLookAndFeel(new tek.swing.plaf.PhoenixLookAndFeel());
+		ProxiesOnlyDiskDriveApp.start();
+		DiskDriveModelRegistry registry = DiskDriveModelRegistry.getRegistry();
+		registry.getDiskMeasurement().selectAlgorithmNamed("TAA");
+		DdmSaveRecallPanel panel = new DdmSaveRecallPanel();
+		File ini = new File(registry.getSaveRecallDispatcher().getDirectory(), "run.1.ini");
+		File set = new File(ini.getParent(), "run.1.set");
+		tek.apps.dso.proxies.CursorSystemInterface cursor = tek.apps.dso.proxies.ScopeProxyRegistry.getRegistry().getCursorSystemProxy();
+		cursor.setVbarsPosition1(3.0E-7);
+
+		try {
+			ProxiesOnlyDiskDriveApp.pressAndApprove(panel, "SavePushButton", "run.1.ini");
+			assertTrue(ini.exists(), ini.toString());
+			assertEquals("\"" + set + "\"", ProxiesOnlyDiskDriveApp.remote("SAVE:SETUP?"));
+
+			cursor.setVbarsPosition1(6.0E-7);
+			ProxiesOnlyDiskDriveApp.pressAndApprove(panel, "RecallPushButton", "run.1.ini");
+			assertEquals(3.0E-7, cursor.getVbarsPosition1());
+		} finally {
+			ini.delete();
+			set.delete();
+		}
+	}
 }
