@@ -171,6 +171,26 @@ class DiskDriveMeasurementsTest {
 	}
 
 	@Test
+	void overwriteSecondPassOverMoreSectorsThanTheFirst() throws Exception {
+		// the signals of overwriteTakesTwoPasses, pass 1 on sector 1, pass 2 on sectors 1-2: 40 dB
+		SectorSequencer sequencer = sequencer();
+		String mode = sequencer.getTriggerMode();
+		sequencer.setTriggerMode("Sector");
+		try {
+			write(10000, 1.0E-9, n -> 0.5 * Math.sin(2 * Math.PI * n / 100));
+			run("OverwriteToggleButton");
+			write(10000, 1.0E-9, n -> 0.5 * Math.sin(2 * Math.PI * n * 3 / 100) + 0.005 * Math.sin(2 * Math.PI * n / 100));
+			sequencer.setStopSector(2);
+			press("StartToggleButton");
+			waitWhileSequencing();
+			assertEquals(40.0, value("OverwriteValLabel"), 0.01);
+		} finally {
+			sequencer.setStopSector(1);
+			sequencer.setTriggerMode(mode);
+		}
+	}
+
+	@Test
 	void resolutionTakesTwoPasses() throws Exception {
 		// as the Help has it: the high-frequency pattern first, TAA 0.8 Vpp at F1, then the
 		// low-frequency one, 1.0 Vpp at F2: resolution = HF TAA / LF TAA = 80 %
