@@ -66,6 +66,34 @@ class DdmResultLogStatisticsTest {
 	}
 
 	@Test
+	void laterResultsRewriteTheSummaryInItsPlace() throws Exception {
+		File root = ProxiesOnlyDiskDriveApp.start();
+		System.setProperty("scope.ch1", new File("stubs/readback.txt").getAbsolutePath());
+		DiskDriveModelRegistry registry = DiskDriveModelRegistry.getRegistry();
+		registry.getSignalMapper().setReadSignal("Ch1");
+		String mode = registry.getSectorSequencer().getTriggerMode();
+		registry.getSectorSequencer().setTriggerMode("Sector");
+		registry.getSectorSequencer().setStartSector(4);
+		registry.getSectorSequencer().setStopSector(6);
+		try {
+			for (String name : new String[] {"NLTS Initial", "Baseline Shift"}) {
+				registry.getDiskMeasurement().selectAlgorithmNamed(name);
+				ResultLogger logger = registry.getDiskMeasurement().getMyAlgorithm().getResultLogger();
+				logger.setState("On");
+				ProxiesOnlyDiskDriveApp.runOnce();
+				logger.setState("Off");
+				String log = new String(Files.readAllBytes(new File(root, "data" + File.separator + name + ".csv").toPath()));
+				// as the first result wrote it: two blank lines above the summary, one below
+				assertTrue(log.matches("(?s).*\\R\\R\\RMean.*Num Events,[ 0-9.]+\\R\\RSector,.*"), log);
+			}
+		} finally {
+			registry.getSectorSequencer().setStartSector(1);
+			registry.getSectorSequencer().setStopSector(1);
+			registry.getSectorSequencer().setTriggerMode(mode);
+		}
+	}
+
+	@Test
 	void aSetupRecalledWithTheLoggerOnLogsEachSectorOnce() throws Exception {
 		File root = ProxiesOnlyDiskDriveApp.start();
 		System.setProperty("scope.ch1", new File("stubs/readback.txt").getAbsolutePath());
