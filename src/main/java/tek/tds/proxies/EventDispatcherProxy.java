@@ -404,7 +404,7 @@ public class EventDispatcherProxy extends AbstractGpibProxy implements EventDisp
 					int eventId = ((Integer) userEventQueue.read()).intValue();
 
 					// consecutive knob events collapse into one
-					if (eventId == 468) {
+					if (eventId == KNOB_CHANGE_EVENT) {
 						lastEventWasKnob = true;
 
 					} else {
