@@ -6,6 +6,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.Vector;
 
+import tek.api.gpib.GpibBus;
 import tek.api.gpib.GpibDevice;
 import tek.api.gpib.GpibTimeoutException;
 import tek.apps.dso.proxies.AbstractGpibProxy;
@@ -281,7 +282,7 @@ public ByteArrayInputStream read(String filepath)
 	int sleepTime=1000;
 
 	saveTimeout=getDevice().getTimeout();
-	getDevice().setTimeout(12);
+	getDevice().setTimeout(GpibBus.T3s);
 	
 	synchronized (getDevice())
 	{

@@ -3,6 +3,7 @@ package tek.dso.ddrive.control;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
+import tek.api.gpib.GpibBus;
 import tek.api.gpib.GpibDevice;
 import tek.api.tds.waveform.ShortWaveform;
 import tek.api.tds.waveform.WaveformImportException;
@@ -197,7 +198,7 @@ protected void processItem(Object currentItem) {
       // temporarily change the bus timeout for the waveform import only
       GpibDevice device = ScopeProxyRegistry.getRegistry().getGpibDevice();
       int oldTimeout = device.getTimeout();
-      device.setTimeout(15);
+      device.setTimeout(GpibBus.T100s);
       aWfm.getImportAgent().importWaveform();
       device.setTimeout(oldTimeout);
 

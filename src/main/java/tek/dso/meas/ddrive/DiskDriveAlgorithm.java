@@ -3,6 +3,7 @@ package tek.dso.meas.ddrive;
 import java.io.DataOutputStream;
 import java.util.Vector;
 
+import tek.api.gpib.GpibBus;
 import tek.api.gpib.GpibDevice;
 import tek.api.tds.waveform.ScopeWaveformExporter;
 import tek.api.tds.waveform.ShortWaveform;
@@ -198,7 +199,7 @@ public abstract class DiskDriveAlgorithm extends MeasurementAlgorithm implements
 		double currentSampleRate = 1/aWfm.getHorizontalScale();
 		GpibDevice device = ScopeProxyRegistry.getRegistry().getGpibDevice();
 		int oldTimeout = device.getTimeout();
-		device.setTimeout(16);
+		device.setTimeout(GpibBus.T300s);
 		String esrResult = "";
 		//check the state of the first filter
 		if (aFilter1.getState().equals("On")) {
