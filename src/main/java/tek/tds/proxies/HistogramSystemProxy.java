@@ -56,8 +56,7 @@ public class HistogramSystemProxy extends AbstractGpibProxy implements Histogram
    */
   public String getDisplay() {
     String resp = getDevice().getReplyForQuery("HIST:DISPLAY?");
-    String reclength = resp;
-    return reclength;
+    return resp;
   }
 
   /**
@@ -65,8 +64,7 @@ public class HistogramSystemProxy extends AbstractGpibProxy implements Histogram
    */
   public String getMode() {
     String resp = getDevice().getReplyForQuery("HIST:MODE?");
-    String reclength = resp;
-    return reclength;
+    return resp;
   }
 
   /**
@@ -74,8 +72,7 @@ public class HistogramSystemProxy extends AbstractGpibProxy implements Histogram
    */
   public double getSize() {
     String resp = getDevice().getReplyForQuery("HIST:SIZE?");
-    Double reclength = new Double(resp);
-    return reclength.doubleValue();
+    return new Double(resp).doubleValue();
   }
 
   /**
@@ -84,8 +81,7 @@ public class HistogramSystemProxy extends AbstractGpibProxy implements Histogram
    */
   public String getSource() {
     String resp = getDevice().getReplyForQuery("HIST:SOURCE?");
-    String reclength = resp;
-    return reclength;
+    return resp;
   }
 
   /**

@@ -152,8 +152,7 @@ public class SectorSequencingState extends SequencingState {
    }
 
   protected boolean is7000Series() {
-    boolean is700= (getIdString().indexOf("TDS7") >= 0);
-    return is700;
+    return (getIdString().indexOf("TDS7") >= 0);
   }
 
   protected void preProcessItem(Object currentItem) {
