@@ -50,17 +50,16 @@ public class WfmpreSystemProxy extends AbstractGpibProxy implements
     }
 
     public int getBit_nr(String aWfm) {
-        String temp = getSource();
-        if (!aWfm.equalsIgnoreCase(temp)) {
+        String oldSource = getSource();
+        if (!aWfm.equalsIgnoreCase(oldSource)) {
             setSource(aWfm);
         }
         String resp = getDevice().getReplyForQuery("WFMOUTPRE:BIT_NR?");
-        if (!aWfm.equalsIgnoreCase(temp)) {
-            setSource(temp);
+        if (!aWfm.equalsIgnoreCase(oldSource)) {
+            setSource(oldSource);
         }
         Integer value = new Integer(resp);
-        int value2 = value.intValue();
-        return value2;
+        return value.intValue();
     }
 
     public String getBn_Fmt() {

@@ -31,8 +31,7 @@ implements ZoomSystemInterface
      * @returns Dual offset, always 0.0.
      */
     public double getDualOffset(){
-        Double localDouble = new Double(0.0);
-        return localDouble.doubleValue();
+        return 0.0;
     }
 
     /**
@@ -49,8 +48,7 @@ implements ZoomSystemInterface
      */
     public String getHorizontalLock(){
         String command = "ZOOM:HORIZONTAL:LOCK?";
-        String localString = getDevice().getReplyForQuery(command);
-        return localString;
+        return getDevice().getReplyForQuery(command);
     }
 
     /**
@@ -60,8 +58,7 @@ implements ZoomSystemInterface
     public double getHorizontalPosition() {
         String command = "ZOOM:HORIZONTAL:POSITION?";
         String returnValue = getDevice().getReplyForQuery(command);
-        Double localDouble = new Double(returnValue);
-        return localDouble.doubleValue();
+        return new Double(returnValue).doubleValue();
     }
 
     /**
@@ -71,8 +68,7 @@ implements ZoomSystemInterface
     public double getHorizontalScale() {
         String command = "ZOOM:HORIZONTAL:SCALE?";
         String returnValue = getDevice().getReplyForQuery(command);
-        Double localDouble = new Double(returnValue);
-        return localDouble.doubleValue();
+        return new Double(returnValue).doubleValue();
     }
 
     /**
@@ -82,8 +78,7 @@ implements ZoomSystemInterface
    public String getState() {
         String command = "ZOOM:STATE?";
         String returnValue = getDevice().getReplyForQuery(command);
-        String localString = returnValue;
-        return localString;
+        return returnValue;
     }
 
 
@@ -94,8 +89,7 @@ implements ZoomSystemInterface
     public double getVerticalPosition() {
         String command = "ZOOM:VERTICAL:POSITION?";
         String returnValue = getDevice().getReplyForQuery(command);
-        Double localDouble = new Double(returnValue);
-        return localDouble.doubleValue();
+        return new Double(returnValue).doubleValue();
     }
 
     /**
@@ -105,8 +99,7 @@ implements ZoomSystemInterface
     public double getVerticalScale() {
         String command = "ZOOM:VERTICAL:SCALE?";
         String returnValue = getDevice().getReplyForQuery(command);
-        Double localDouble = new Double(returnValue);
-        return localDouble.doubleValue();
+        return new Double(returnValue).doubleValue();
     }
 
     /**

@@ -157,8 +157,7 @@ public class Resolution extends TaaAlgorithm {
         for (int m = 0; m < 500; m++) {
             anArray[m] = 0;
         }
-        int index2 = 0;
-        return index2;
+        return 0;
     }
 
     public boolean isMultiPassMeasurement() {
