@@ -386,15 +386,15 @@ public class DiskDriveApplicationPanel extends TekApplicationPanel implements Pr
             }
         });
 
-        filtersMenuItem.addActionListener(new DiskDriveApplicationPanelClosure5(this));
+        filtersMenuItem.addActionListener(new DiskDriveApplicationPanelFiltersListener(this));
 
-        generalMenuItem.addActionListener(new DiskDriveApplicationPanelClosure6(this));
+        generalMenuItem.addActionListener(new DiskDriveApplicationPanelGeneralListener(this));
 
-        profileMenuItem.addActionListener(new DiskDriveApplicationPanelClosure7(this));
+        profileMenuItem.addActionListener(new DiskDriveApplicationPanelProfileListener(this));
 
-        aboutMenuItem.addActionListener(new DiskDriveApplicationPanelClosure8(this));
+        aboutMenuItem.addActionListener(new DiskDriveApplicationPanelAboutListener(this));
 
-        helpTopicsMenuItem.addActionListener(new DiskDriveApplicationPanelClosure9(this));
+        helpTopicsMenuItem.addActionListener(new DiskDriveApplicationPanelHelpListener(this));
 
         saveMenuItem.addActionListener(new ActionListener() {
 

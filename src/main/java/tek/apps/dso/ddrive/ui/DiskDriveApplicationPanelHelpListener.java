@@ -2,21 +2,21 @@ package tek.apps.dso.ddrive.ui;
 
 import java.awt.event.ActionListener;
 
-class DiskDriveApplicationPanelClosure7 implements ActionListener {
+class DiskDriveApplicationPanelHelpListener implements ActionListener {
 
 	// reference to DiskDriveApplicationPanel
 	private final DiskDriveApplicationPanel applicationPanel;
 
-	DiskDriveApplicationPanelClosure7(DiskDriveApplicationPanel board){
-		applicationPanel = board;
+	DiskDriveApplicationPanelHelpListener(DiskDriveApplicationPanel newPanel){
+		applicationPanel = newPanel;
 	}
 
 	/**
-	 * Sets the active screen (application) panel to 'Plot'
+	 * Bring up the help window
 	 *
 	 * @param evt java.awt.event.ActionEvent
 	 */
 	public void actionPerformed(java.awt.event.ActionEvent evt) {
-		applicationPanel.setActiveAppComponent(applicationPanel.getPlotComponent());
+		applicationPanel.displayHelpWindow();
 	}
 }

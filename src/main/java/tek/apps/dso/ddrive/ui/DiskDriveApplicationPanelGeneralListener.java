@@ -2,21 +2,21 @@ package tek.apps.dso.ddrive.ui;
 
 import java.awt.event.ActionListener;
 
-class DiskDriveApplicationPanelClosure5 implements ActionListener {
-	
+class DiskDriveApplicationPanelGeneralListener implements ActionListener {
+
 	// reference to DiskDriveApplicationPanel
 	private final DiskDriveApplicationPanel applicationPanel;
 
-	DiskDriveApplicationPanelClosure5(DiskDriveApplicationPanel newPanel){
+	DiskDriveApplicationPanelGeneralListener(DiskDriveApplicationPanel newPanel){
 		applicationPanel = newPanel;
 	}
 
 	/**
-	 * Sets the active screen (application) panel to 'Filters'
+	 * Sets the active screen (application) panel to 'Inputs General'
 	 *
 	 * @param evt java.awt.event.ActionEvent
 	 */
 	public void actionPerformed(java.awt.event.ActionEvent evt) {
-		applicationPanel.setActiveAppComponent(applicationPanel.getFiltersComponent());
+		applicationPanel.setActiveAppComponent(applicationPanel.getInputsGeneralComponent());
 	}
 }

@@ -2,13 +2,13 @@ package tek.apps.dso.ddrive.ui;
 
 import java.awt.event.ActionListener;
 
-class DiskDriveApplicationPanelClosure8 implements ActionListener {
+class DiskDriveApplicationPanelAboutListener implements ActionListener {
 
 	// reference to DiskDriveApplicationPanel
 	private final DiskDriveApplicationPanel applicationPanel;
 
-	DiskDriveApplicationPanelClosure8(DiskDriveApplicationPanel board){
-		applicationPanel = board;
+	DiskDriveApplicationPanelAboutListener(DiskDriveApplicationPanel newPanel){
+		applicationPanel = newPanel;
 	}
 
 	/**

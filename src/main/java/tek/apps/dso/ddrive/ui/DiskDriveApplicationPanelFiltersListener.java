@@ -2,21 +2,21 @@ package tek.apps.dso.ddrive.ui;
 
 import java.awt.event.ActionListener;
 
-class DiskDriveApplicationPanelClosure6 implements ActionListener {
-
+class DiskDriveApplicationPanelFiltersListener implements ActionListener {
+	
 	// reference to DiskDriveApplicationPanel
 	private final DiskDriveApplicationPanel applicationPanel;
 
-	DiskDriveApplicationPanelClosure6(DiskDriveApplicationPanel newPanel){
+	DiskDriveApplicationPanelFiltersListener(DiskDriveApplicationPanel newPanel){
 		applicationPanel = newPanel;
 	}
 
 	/**
-	 * Sets the active screen (application) panel to 'Inputs General'
+	 * Sets the active screen (application) panel to 'Filters'
 	 *
 	 * @param evt java.awt.event.ActionEvent
 	 */
 	public void actionPerformed(java.awt.event.ActionEvent evt) {
-		applicationPanel.setActiveAppComponent(applicationPanel.getInputsGeneralComponent());
+		applicationPanel.setActiveAppComponent(applicationPanel.getFiltersComponent());
 	}
 }
