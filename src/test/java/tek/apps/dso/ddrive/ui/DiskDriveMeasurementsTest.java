@@ -28,7 +28,7 @@ import tek.swing.support.TekLabelledNumericInput;
 /**
  * Each measurement of the TDSDDM2 window, selected through its panels and run
  * through the sequencer's buttons on a CH1 waveform that the test writes; the
- * expected results are worked out by hand (shared/notes/algorithms.md, 1).
+ * expected results are worked out by hand from each algorithm's code.
  * Sample interval 1 ns unless said otherwise; the stand-in scales each record
  * so that its largest sample is 16000 counts (hysteresis 0.8 div = 5120 counts).
  */
