@@ -49,7 +49,7 @@ protected void addRecordsToFile(Vector recordSet) {
 			Enumeration recordEnum = aValue.elements();
 			StringBuffer recordBuffer = new StringBuffer();
 			while (recordEnum.hasMoreElements()) {
-				Object recordEntry = (Object) recordEnum.nextElement();
+				Object recordEntry = recordEnum.nextElement();
 				if (recordEntry != null) {
 					recordBuffer.append(recordEntry.toString());
 				}

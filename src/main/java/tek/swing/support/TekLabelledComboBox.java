@@ -86,7 +86,7 @@ public class TekLabelledComboBox extends JPanel {
 		if (fieldTekLabelledComboBoxListenerEventMulticaster == null) {
 			return;
 		}
-		fieldTekLabelledComboBoxListenerEventMulticaster.actionPerformed((EventObject) newEvent);
+		fieldTekLabelledComboBoxListenerEventMulticaster.actionPerformed(newEvent);
 	}
 
 	/**

@@ -82,7 +82,7 @@ public void setEnabled(boolean enabled)
 public void setTitle(String newTitle) {
 	CompoundBorder theBorder = ( CompoundBorder )getBorder();
     title = newTitle;
-    ( ( TitledBorder )( ( CompoundBorder )theBorder ).getOutsideBorder() ).setTitle( newTitle );
+    ( ( TitledBorder )theBorder.getOutsideBorder() ).setTitle( newTitle );
 }
 /**
  * @param newTitleBorder javax.swing.border.TitledBorder

@@ -194,7 +194,7 @@ public class Pw50Algorithm extends TaaAlgorithm {
             double pw = (double)tempInt;
             pw50stdevMinus += (pw * pw);
             if (aHistogram.isOn()) {
-                aHistogram.addResult((double)pw / getSampleRate());
+                aHistogram.addResult(pw / getSampleRate());
             }
             if (maxLocal < pw) {
                 maxLocal = pw;
