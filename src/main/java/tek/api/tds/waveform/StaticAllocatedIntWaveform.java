@@ -44,7 +44,7 @@ public class StaticAllocatedIntWaveform extends IntWaveform {
     }
     
     /**
-     * Sets the effective length of this StaticAllocatedXxxxxWaveform,
+     * Sets the effective length of this StaticAllocatedIntWaveform,
      * capped at the maximum size.
      * E.g.
      * 1) the maximum size is 500 elements;

@@ -39,7 +39,7 @@ public class StaticAllocatedShortWaveform extends ShortWaveform {
     }
     
     /**
-     * Sets the effective length of this StaticAllocatedXxxxxWaveform,
+     * Sets the effective length of this StaticAllocatedShortWaveform,
      * capped at the maximum size.
      * E.g.
      * 1) the maximum size is 500 elements;
