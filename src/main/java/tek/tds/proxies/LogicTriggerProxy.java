@@ -17,30 +17,30 @@ public class LogicTriggerProxy extends AbstractGpibProxy implements LogicTrigger
 
 
     public String getLogicClass(String aTrigger) {
-        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:CLASS?");
+        String aCommand = "TRIGGER:" + aTrigger + ":LOGIC:CLASS?";
         String resp = getDevice().getReplyForQuery(aCommand);
         return resp;
     }
 
 
     public String getLogicFunction(String aTrigger) {
-        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:FUNCTION?");
+        String aCommand = "TRIGGER:" + aTrigger + ":LOGIC:FUNCTION?";
         String resp = getDevice().getReplyForQuery(aCommand);
         return resp;
     }
 
 
     public String getLogicInput(String aTrigger, String aChannel) {
-        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:INPUT:").concat(String.valueOf(String.valueOf(aChannel)));
-        aCommand = aCommand.concat("?");
+        String aCommand = "TRIGGER:" + aTrigger + ":LOGIC:INPUT:" + aChannel;
+        aCommand += "?";
         String resp = getDevice().getReplyForQuery(aCommand);
         return resp;
     }
 
 
     public double getLogicThreshold(String aTrigger, String aChannel) {
-        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:THRESHOLD:").concat(String.valueOf(String.valueOf(aChannel)));
-        aCommand = aCommand.concat("?");
+        String aCommand = "TRIGGER:" + aTrigger + ":LOGIC:THRESHOLD:" + aChannel;
+        aCommand += "?";
         String resp = getDevice().getReplyForQuery(aCommand);
         Double aValue = new Double(resp);
         return aValue.doubleValue();
@@ -48,22 +48,22 @@ public class LogicTriggerProxy extends AbstractGpibProxy implements LogicTrigger
 
 
     public String getPatternCh4Input(String aTrigger) {
-        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:PATTERN:INPUT:CH4?");
+        String aCommand = "TRIGGER:" + aTrigger + ":LOGIC:PATTERN:INPUT:CH4?";
         String resp = getDevice().getReplyForQuery(aCommand);
         return resp;
     }
 
 
     public String getPatternWhen(String aTrigger) {
-        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:PATTERN:WHEN?");
+        String aCommand = "TRIGGER:" + aTrigger + ":LOGIC:PATTERN:WHEN?";
         String resp = getDevice().getReplyForQuery(aCommand);
         return resp;
     }
 
 
     public double getPatternWhenLimit(String aTrigger, String aLimit) {
-        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:PATTERN:WHEN:").concat(String.valueOf(String.valueOf(aLimit)));
-        aCommand = aCommand.concat("?");
+        String aCommand = "TRIGGER:" + aTrigger + ":LOGIC:PATTERN:WHEN:" + aLimit;
+        aCommand += "?";
         String resp = getDevice().getReplyForQuery(aCommand);
         Double aValue = new Double(resp);
         return aValue.doubleValue();
@@ -71,15 +71,15 @@ public class LogicTriggerProxy extends AbstractGpibProxy implements LogicTrigger
 
 
     public String getSetupAndHoldClockEdge(String aTrigger) {
-        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:SETHOLD:CLOCK:EDGE?");
+        String aCommand = "TRIGGER:" + aTrigger + ":LOGIC:SETHOLD:CLOCK:EDGE?";
         String resp = getDevice().getReplyForQuery(aCommand);
         return resp;
     }
 
 
     public double getSetupAndHoldLevel(String aTrigger, String aSource) {
-        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:SETHOLD:").concat(String.valueOf(String.valueOf(aSource)));
-        aCommand = aCommand.concat(":LEVEL?");
+        String aCommand = "TRIGGER:" + aTrigger + ":LOGIC:SETHOLD:" + aSource;
+        aCommand += ":LEVEL?";
         String resp = getDevice().getReplyForQuery(aCommand);
         Double aValue = new Double(resp);
         return aValue.doubleValue();
@@ -87,16 +87,16 @@ public class LogicTriggerProxy extends AbstractGpibProxy implements LogicTrigger
 
 
     public String getSetupAndHoldSource(String aTrigger, String aSource) {
-        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:SETHOLD:").concat(String.valueOf(String.valueOf(aSource)));
-        aCommand = aCommand.concat(":SOURCE?");
+        String aCommand = "TRIGGER:" + aTrigger + ":LOGIC:SETHOLD:" + aSource;
+        aCommand += ":SOURCE?";
         String resp = getDevice().getReplyForQuery(aCommand);
         return resp;
     }
 
 
     public double getSetupAndHoldTime(String aTrigger, String anAttribute) {
-        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:SETHOLD:").concat(String.valueOf(String.valueOf(anAttribute)));
-        aCommand = aCommand.concat("?");
+        String aCommand = "TRIGGER:" + aTrigger + ":LOGIC:SETHOLD:" + anAttribute;
+        aCommand += "?";
         String resp = getDevice().getReplyForQuery(aCommand);
         Double aValue = new Double(resp);
         return aValue.doubleValue();
@@ -104,106 +104,106 @@ public class LogicTriggerProxy extends AbstractGpibProxy implements LogicTrigger
 
 
     public String getStateCh4Input(String aTrigger) {
-        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:STATE:INPUT:CH4?");
+        String aCommand = "TRIGGER:" + aTrigger + ":LOGIC:STATE:INPUT:CH4?";
         String resp = getDevice().getReplyForQuery(aCommand);
         return resp;
     }
 
 
     public String getStateWhen(String aTrigger) {
-        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:STATE:WHEN?");
+        String aCommand = "TRIGGER:" + aTrigger + ":LOGIC:STATE:WHEN?";
         String resp = getDevice().getReplyForQuery(aCommand);
         return resp;
     }
 
 
     public void setLogicClass(String aTrigger, String aClass) {
-        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:CLASS ").concat(String.valueOf(String.valueOf(aClass)));
+        String aCommand = "TRIGGER:" + aTrigger + ":LOGIC:CLASS " + aClass;
         getDevice().send(aCommand);
     }
 
 
     public void setLogicFunction(String aTrigger, String aFunction) {
-        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:FUNCTION ").concat(String.valueOf(String.valueOf(aFunction)));
+        String aCommand = "TRIGGER:" + aTrigger + ":LOGIC:FUNCTION " + aFunction;
         getDevice().send(aCommand);
     }
 
 
     public void setLogicInput(String aTrigger, String aChannel, String aLogicValue) {
-        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:INPUT:").concat(String.valueOf(String.valueOf(aChannel)));
-        aCommand = aCommand.concat(" ").concat(String.valueOf(String.valueOf(aLogicValue)));
+        String aCommand = "TRIGGER:" + aTrigger + ":LOGIC:INPUT:" + aChannel;
+        aCommand += " " + aLogicValue;
         getDevice().send(aCommand);
     }
 
 
     public void setLogicThreshold(String aTrigger, String aChannel, double aVoltage) {
-        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:THRESHOLD:").concat(String.valueOf(String.valueOf(aChannel)));
-        aCommand = aCommand.concat(" ").concat(String.valueOf(String.valueOf(aVoltage)));
+        String aCommand = "TRIGGER:" + aTrigger + ":LOGIC:THRESHOLD:" + aChannel;
+        aCommand += " " + aVoltage;
         getDevice().send(aCommand);
     }
 
 
     public void setPatternCh4Input(String aTrigger, String aLogicValue) {
-        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:PATTERN:INPUT:CH4 ").concat(String.valueOf(String.valueOf(aLogicValue)));
+        String aCommand = "TRIGGER:" + aTrigger + ":LOGIC:PATTERN:INPUT:CH4 " + aLogicValue;
         getDevice().send(aCommand);
     }
 
 
     public void setPatternWhen(String aTrigger, String aLogicValue) {
-        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:PATTERN:WHEN ").concat(String.valueOf(String.valueOf(aLogicValue)));
+        String aCommand = "TRIGGER:" + aTrigger + ":LOGIC:PATTERN:WHEN " + aLogicValue;
         getDevice().send(aCommand);
     }
 
 
     public void setPatternWhenLimit(String aTrigger, String aLimit, double aTimeInSeconds) {
-        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:PATTERN:WHEN:").concat(String.valueOf(String.valueOf(aLimit)));
-        aCommand = aCommand.concat(" ").concat(String.valueOf(String.valueOf(aTimeInSeconds)));
+        String aCommand = "TRIGGER:" + aTrigger + ":LOGIC:PATTERN:WHEN:" + aLimit;
+        aCommand += " " + aTimeInSeconds;
         getDevice().send(aCommand);
     }
 
 
     public void setSetupAndHoldClockEdge(String aTrigger, String aValue) {
-        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:SETHOLD:CLOCK:EDGE ").concat(String.valueOf(String.valueOf(aValue)));
+        String aCommand = "TRIGGER:" + aTrigger + ":LOGIC:SETHOLD:CLOCK:EDGE " + aValue;
         getDevice().send(aCommand);
     }
 
 
     public void setSetupAndHoldLevel(String aTrigger, String aSource, double aVoltage) {
-        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:SETHOLD:").concat(String.valueOf(String.valueOf(aSource)));
-        aCommand = aCommand.concat(":LEVEL ").concat(String.valueOf(String.valueOf(aVoltage)));
+        String aCommand = "TRIGGER:" + aTrigger + ":LOGIC:SETHOLD:" + aSource;
+        aCommand += ":LEVEL " + aVoltage;
         getDevice().send(aCommand);
     }
 
 
     public void setSetupAndHoldSource(String aTrigger, String anAttribute, String aChannel) {
-        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:SETHOLD:").concat(String.valueOf(String.valueOf(anAttribute)));
-        aCommand = aCommand.concat(":SOURCE ").concat(String.valueOf(String.valueOf(aChannel)));
+        String aCommand = "TRIGGER:" + aTrigger + ":LOGIC:SETHOLD:" + anAttribute;
+        aCommand += ":SOURCE " + aChannel;
         getDevice().send(aCommand);
     }
 
 
     public void setSetupAndHoldThresholdsToStandard(String aTrigger, String anAttribute, String aStandardVoltage) {
-        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:SETHOLD:").concat(String.valueOf(String.valueOf(anAttribute)));
-        aCommand = aCommand.concat(":LEVEL ").concat(String.valueOf(String.valueOf(aStandardVoltage)));
+        String aCommand = "TRIGGER:" + aTrigger + ":LOGIC:SETHOLD:" + anAttribute;
+        aCommand += ":LEVEL " + aStandardVoltage;
         getDevice().send(aCommand);
     }
 
 
     public void setSetupAndHoldTime(String aTrigger, String anAttribute, double aTimeInSeconds) {
-        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:SETHOLD:").concat(String.valueOf(String.valueOf(anAttribute)));
-        aCommand = aCommand.concat(" ").concat(String.valueOf(String.valueOf(aTimeInSeconds)));
+        String aCommand = "TRIGGER:" + aTrigger + ":LOGIC:SETHOLD:" + anAttribute;
+        aCommand += " " + aTimeInSeconds;
         getDevice().send(aCommand);
     }
 
 
     public void setStateCh4Input(String aTrigger, String aLogicValue) {
-        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:STATE:INPUT:CH4 ").concat(String.valueOf(String.valueOf(aLogicValue)));
+        String aCommand = "TRIGGER:" + aTrigger + ":LOGIC:STATE:INPUT:CH4 " + aLogicValue;
         getDevice().send(aCommand);
     }
 
 
     public void setStateWhen(String aTrigger, String aLogicValue) {
-        String aCommand = "TRIGGER:".concat(String.valueOf(String.valueOf(aTrigger))).concat(":LOGIC:STATE:WHEN ").concat(String.valueOf(String.valueOf(aLogicValue)));
+        String aCommand = "TRIGGER:" + aTrigger + ":LOGIC:STATE:WHEN " + aLogicValue;
         getDevice().send(aCommand);
     }
 
