@@ -30,7 +30,7 @@ public class PulseTriggerProxy extends AbstractGpibProxy implements PulseTrigger
 
 	public String getGlitchFilter(String aTrigger)
 	{
-		String aQuery = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).append(":PULSE:GLITCH:FILTER?")));
+		String aQuery = "TRIGGER:" + aTrigger + ":PULSE:GLITCH:FILTER?";
 
 		// send the query and return the response;
 		String resp = (getDevice().getReplyForQuery(aQuery));
@@ -39,7 +39,7 @@ public class PulseTriggerProxy extends AbstractGpibProxy implements PulseTrigger
 
 	public String getGlitchPolarity(String aTrigger)
 	{
-		String aQuery = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).append(":PULSE:GLITCH:POLARITY?")));
+		String aQuery = "TRIGGER:" + aTrigger + ":PULSE:GLITCH:POLARITY?";
 
 		// send the query and return the response;
 		String resp = (getDevice().getReplyForQuery(aQuery));
@@ -48,7 +48,7 @@ public class PulseTriggerProxy extends AbstractGpibProxy implements PulseTrigger
 	
 	public double getGlitchWidth(String aTrigger)
 	{
-		String aQuery = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).append(":PULSE:GLITCH:WIDTH?")));
+		String aQuery = "TRIGGER:" + aTrigger + ":PULSE:GLITCH:WIDTH?";
 
 		// send the query and return the response;
 		String resp = (getDevice().getReplyForQuery(aQuery));
@@ -59,7 +59,7 @@ public class PulseTriggerProxy extends AbstractGpibProxy implements PulseTrigger
 
 	public String getPulseClass(String aTrigger)
 	{
-		String aQuery = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).append(":PULSE:CLASS?")));
+		String aQuery = "TRIGGER:" + aTrigger + ":PULSE:CLASS?";
 
 		// send the query and return the response;
 		String resp = (getDevice().getReplyForQuery(aQuery));
@@ -69,7 +69,7 @@ public class PulseTriggerProxy extends AbstractGpibProxy implements PulseTrigger
 
 	public String getPulseSource(String aTrigger)
 	{
-		String aQuery = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).append(":PULSE:SOURCE?")));
+		String aQuery = "TRIGGER:" + aTrigger + ":PULSE:SOURCE?";
 
 		// send the query and return the response;
 		String resp = (getDevice().getReplyForQuery(aQuery));
@@ -79,7 +79,7 @@ public class PulseTriggerProxy extends AbstractGpibProxy implements PulseTrigger
 
 	public String getRuntPolarity(String aTrigger)
 	{
-		String aQuery = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).append(":PULSE:RUNT:POLARITY?")));
+		String aQuery = "TRIGGER:" + aTrigger + ":PULSE:RUNT:POLARITY?";
 
 		// send the query and return the response;
 		String resp = (getDevice().getReplyForQuery(aQuery));
@@ -89,7 +89,7 @@ public class PulseTriggerProxy extends AbstractGpibProxy implements PulseTrigger
 
 	public double getRuntThreshold(String aTrigger, String aLevel)
 	{
-		String aQuery = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).append(":PULSE:RUNT:THRESHOLD:").append(aLevel).append("?")));
+		String aQuery = "TRIGGER:" + aTrigger + ":PULSE:RUNT:THRESHOLD:" + aLevel + "?";
 
 		// send the query and return the response;
 		String resp = (getDevice().getReplyForQuery(aQuery));
@@ -101,7 +101,7 @@ public class PulseTriggerProxy extends AbstractGpibProxy implements PulseTrigger
 
 	public String getRuntWhen(String aTrigger)
 	{
-		String aQuery = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).append(":PULSE:RUNT:WHEN?")));
+		String aQuery = "TRIGGER:" + aTrigger + ":PULSE:RUNT:WHEN?";
 
 		// send the query and return the response;
 		String resp = (getDevice().getReplyForQuery(aQuery));
@@ -111,7 +111,7 @@ public class PulseTriggerProxy extends AbstractGpibProxy implements PulseTrigger
 
 	public double getRuntWidth(String aTrigger)
 	{
-		String aQuery = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).append(":PULSE:RUNT:WIDTH?")));
+		String aQuery = "TRIGGER:" + aTrigger + ":PULSE:RUNT:WIDTH?";
 
 		// send the query and return the response;
 		String resp = (getDevice().getReplyForQuery(aQuery));
@@ -123,7 +123,7 @@ public class PulseTriggerProxy extends AbstractGpibProxy implements PulseTrigger
 
 	public double getSlewrateDeltaTime(String aTrigger)
 	{
-		String aQuery = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).append(":PULSE:SLEWRATE:DELTATIME?")));
+		String aQuery = "TRIGGER:" + aTrigger + ":PULSE:SLEWRATE:DELTATIME?";
 
 		// send the query and return the response;
 		String resp = (getDevice().getReplyForQuery(aQuery));
@@ -134,7 +134,7 @@ public class PulseTriggerProxy extends AbstractGpibProxy implements PulseTrigger
 
 	public String getSlewratePolarity(String aTrigger)
 	{
-		String aQuery = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).append(":PULSE:SLEWRATE:POLARITY?")));
+		String aQuery = "TRIGGER:" + aTrigger + ":PULSE:SLEWRATE:POLARITY?";
 
 		// send the query and return the response;
 		String resp = (getDevice().getReplyForQuery(aQuery));
@@ -143,7 +143,7 @@ public class PulseTriggerProxy extends AbstractGpibProxy implements PulseTrigger
 
 	public double getSlewrateThreshold(String aTrigger, String aLevel)
 	{
-		String aQuery = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).append(":PULSE:SLEWRATE:THRESHOLD:").append(aLevel).append("?")));
+		String aQuery = "TRIGGER:" + aTrigger + ":PULSE:SLEWRATE:THRESHOLD:" + aLevel + "?";
 
 		// send the query and return the response;
 		String resp = (getDevice().getReplyForQuery(aQuery));
@@ -155,7 +155,7 @@ public class PulseTriggerProxy extends AbstractGpibProxy implements PulseTrigger
 
 	public String getSlewrateWhen(String aTrigger)
 	{
-		String aQuery = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).append(":PULSE:SLEWRATE:WHEN?")));
+		String aQuery = "TRIGGER:" + aTrigger + ":PULSE:SLEWRATE:WHEN?";
 
 		// send the query and return the response;
 		String resp = (getDevice().getReplyForQuery(aQuery));
@@ -165,7 +165,7 @@ public class PulseTriggerProxy extends AbstractGpibProxy implements PulseTrigger
 
 	public String getTimeoutPolarity(String aTrigger)
 	{
-		String aQuery = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).append(":PULSE:TIMEOUT:POLARITY?")));
+		String aQuery = "TRIGGER:" + aTrigger + ":PULSE:TIMEOUT:POLARITY?";
 
 		// send the query and return the response;
 		String resp = (getDevice().getReplyForQuery(aQuery));
@@ -175,7 +175,7 @@ public class PulseTriggerProxy extends AbstractGpibProxy implements PulseTrigger
 
 	public double getTimeoutTime(String aTrigger)
 	{
-		String aQuery = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).append(":PULSE:TIMEOUT:TIME?")));
+		String aQuery = "TRIGGER:" + aTrigger + ":PULSE:TIMEOUT:TIME?";
 
 		// send the query and return the response;
 		String resp = (getDevice().getReplyForQuery(aQuery));
@@ -186,8 +186,8 @@ public class PulseTriggerProxy extends AbstractGpibProxy implements PulseTrigger
 
 	public double getWidthLimit(String aTrigger, String aLimit)
 	{
-		String aQuery = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).append(":PULSE:WIDTH:").
-		  append(aLimit).append("?")));
+		String aQuery = "TRIGGER:" + aTrigger + ":PULSE:WIDTH:" +
+		  aLimit + "?";
 
 		// send the query and return the response;
 		String resp = (getDevice().getReplyForQuery(aQuery));
@@ -200,7 +200,7 @@ public class PulseTriggerProxy extends AbstractGpibProxy implements PulseTrigger
 
 	public String getWidthPolarity(String aTrigger)
 	{
-		String aQuery = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).append(":PULSE:WIDTH:POLARITY?")));
+		String aQuery = "TRIGGER:" + aTrigger + ":PULSE:WIDTH:POLARITY?";
 
 		// send the query and return the response;
 		String resp = (getDevice().getReplyForQuery(aQuery));
@@ -210,7 +210,7 @@ public class PulseTriggerProxy extends AbstractGpibProxy implements PulseTrigger
 
 	public String getWidthWhen(String aTrigger)
 	{
-		String aQuery = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).append(":PULSE:WIDTH:WHEN?")));
+		String aQuery = "TRIGGER:" + aTrigger + ":PULSE:WIDTH:WHEN?";
 
 		// send the query and return the response;
 		String resp = (getDevice().getReplyForQuery(aQuery));
@@ -220,40 +220,40 @@ public class PulseTriggerProxy extends AbstractGpibProxy implements PulseTrigger
 
 	public void setGlitchFilter(String aTrigger, String aSelection)
 	{
-		String aCommand = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).
-		  append(":PULSE:GLITCH:FILTER ").append(aSelection)));
+		String aCommand = "TRIGGER:" + aTrigger +
+		  ":PULSE:GLITCH:FILTER " + aSelection;
 		getDevice().send(aCommand);
 	 }
 
 
 	public void setGlitchPolarity(String aTrigger, String aSelection)
 	{
-		String aCommand = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).
-		  append(":PULSE:GLITCH:POLARITY ").append(aSelection)));
+		String aCommand = "TRIGGER:" + aTrigger +
+		  ":PULSE:GLITCH:POLARITY " + aSelection;
 		getDevice().send(aCommand);
 	 }
 
 
 	public void setGlitchWidth(String aTrigger, double aTimeInSeconds)
 	{
-		String aCommand = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).
-		  append(":PULSE:GLITCH:WIDTH ").append(aTimeInSeconds)));
+		String aCommand = "TRIGGER:" + aTrigger +
+		  ":PULSE:GLITCH:WIDTH " + aTimeInSeconds;
 		getDevice().send(aCommand);
 	 }
 
 
 	public void setPulseClass(String aTrigger, String aClass)
 	{
-		String aCommand = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).
-		  append(":PULSE:CLASS ").append(aClass)));
+		String aCommand = "TRIGGER:" + aTrigger +
+		  ":PULSE:CLASS " + aClass;
 		getDevice().send(aCommand);
 	 }
 
 
 	public void setPulseSource(String aTrigger, String aChannel)
 	{
-		String aCommand = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).
-		  append(":PULSE:SOURCE ").append(aChannel)));
+		String aCommand = "TRIGGER:" + aTrigger +
+		  ":PULSE:SOURCE " + aChannel;
 		getDevice().send(aCommand);
 
 	 }
@@ -261,24 +261,24 @@ public class PulseTriggerProxy extends AbstractGpibProxy implements PulseTrigger
 
 	public void setRuntPolarity(String aTrigger, String aSelection)
 	{
-		String aCommand = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).
-		  append(":PULSE:RUNT:POLARITY ").append(aSelection)));
+		String aCommand = "TRIGGER:" + aTrigger +
+		  ":PULSE:RUNT:POLARITY " + aSelection;
 		getDevice().send(aCommand);
 	 }
 
 
 	public void setRuntThreshold(String aTrigger, String aLevel, double aVoltage)
 	{
-		String aCommand = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).
-		  append(":PULSE:RUNT:THRESHOLD:").append(aLevel).append(" ").append(aVoltage)));
+		String aCommand = "TRIGGER:" + aTrigger +
+		  ":PULSE:RUNT:THRESHOLD:" + aLevel + " " + aVoltage;
 		getDevice().send(aCommand);
 	 }
 	
 
 	public void setRuntThresholdsToStandard(String aTrigger, String aStandardVoltage)
 	{
-		String aCommand = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).
-		  append(":PULSE:RUNT:THRESHOLD:BOTH ").append(aStandardVoltage)));
+		String aCommand = "TRIGGER:" + aTrigger +
+		  ":PULSE:RUNT:THRESHOLD:BOTH " + aStandardVoltage;
 		getDevice().send(aCommand);
 	 }
 	
@@ -286,78 +286,78 @@ public class PulseTriggerProxy extends AbstractGpibProxy implements PulseTrigger
 
 	public void setRuntWhen(String aTrigger, String aLogicValue)
 	{
-		String aCommand = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).
-		  append(":PULSE:RUNT:WHEN ").append(aLogicValue)));
+		String aCommand = "TRIGGER:" + aTrigger +
+		  ":PULSE:RUNT:WHEN " + aLogicValue;
 		getDevice().send(aCommand);
 	 }
 
 
 	public void setRuntWidth(String aTrigger, double aTimeInSeconds)
 	{
-		String aCommand = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).
-		  append(":PULSE:RUNT:WIDTH ").append(aTimeInSeconds)));
+		String aCommand = "TRIGGER:" + aTrigger +
+		  ":PULSE:RUNT:WIDTH " + aTimeInSeconds;
 		getDevice().send(aCommand);
 	 }
 
 	public void setSlewrateDeltaTime(String aTrigger, double aTimeInSeconds)
 	{
-		String aCommand = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).
-		  append(":PULSE:SLEWRATE:DELTATIME ").append(aTimeInSeconds)));
+		String aCommand = "TRIGGER:" + aTrigger +
+		  ":PULSE:SLEWRATE:DELTATIME " + aTimeInSeconds;
 		getDevice().send(aCommand);
 	 }
 
 	public void setSlewratePolarity(String aTrigger, String aSelection)
 	{
-		String aCommand = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).
-		  append(":PULSE:SLEWRATE:POLARITY ").append(aSelection)));
+		String aCommand = "TRIGGER:" + aTrigger +
+		  ":PULSE:SLEWRATE:POLARITY " + aSelection;
 		getDevice().send(aCommand);
 	 }
 
 
 	public void setSlewrateThreshold(String aTrigger, String aLevel, double aVoltage)
 	{
-		String aCommand = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).
-		  append(":PULSE:SLEWRATE:THRESHOLD:").append(aLevel).append(" ").append(aVoltage)));
+		String aCommand = "TRIGGER:" + aTrigger +
+		  ":PULSE:SLEWRATE:THRESHOLD:" + aLevel + " " + aVoltage;
 		getDevice().send(aCommand);
 	 }
 	
 
 	public void setSlewrateThresholdsToStandard(String aTrigger, String aStandardVoltage)
 	{
-		String aCommand = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).
-		  append(":PULSE:SLEWRATE:THRESHOLD:BOTH ").append(aStandardVoltage)));
+		String aCommand = "TRIGGER:" + aTrigger +
+		  ":PULSE:SLEWRATE:THRESHOLD:BOTH " + aStandardVoltage;
 		getDevice().send(aCommand);
 	 }
 	
 
 	public void setSlewrateWhen(String aTrigger, String aSelection)
 	{
-		String aCommand = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).
-		  append(":PULSE:SLEWRATE:WHEN ").append(aSelection)));
+		String aCommand = "TRIGGER:" + aTrigger +
+		  ":PULSE:SLEWRATE:WHEN " + aSelection;
 		getDevice().send(aCommand);
 	 }
 
 
 	public void setTimeoutPolarity(String aTrigger, String aSelection)
 	{
-		String aCommand = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).
-		  append(":PULSE:TIMEOUT:POLARITY ").append(aSelection)));
+		String aCommand = "TRIGGER:" + aTrigger +
+		  ":PULSE:TIMEOUT:POLARITY " + aSelection;
 		getDevice().send(aCommand);
 	 }
 
 
 	public void setTimeoutTime(String aTrigger, double aTimeInSeconds)
 	{
-		String aCommand = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).
-		  append(":PULSE:TIMEOUT:TIME ").append(aTimeInSeconds)));
+		String aCommand = "TRIGGER:" + aTrigger +
+		  ":PULSE:TIMEOUT:TIME " + aTimeInSeconds;
 		getDevice().send(aCommand);
 	 }
 
 
 	public void setWidthLimit(String aTrigger, String aLimit, double aTimeInSeconds)
 	{
-		String aCommand = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).append(":PULSE:WIDTH:").
-		  append(aLimit).append(" ").append(aTimeInSeconds)));
+		String aCommand = "TRIGGER:" + aTrigger + ":PULSE:WIDTH:" +
+		  aLimit + " " + aTimeInSeconds;
 
 		getDevice().send(aCommand);
 	 }
@@ -366,15 +366,15 @@ public class PulseTriggerProxy extends AbstractGpibProxy implements PulseTrigger
 
 	public void setWidthPolarity(String aTrigger, String aSelection)
 	{
-		String aCommand = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).
-		  append(":PULSE:WIDTH:POLARITY ").append(aSelection)));
+		String aCommand = "TRIGGER:" + aTrigger +
+		  ":PULSE:WIDTH:POLARITY " + aSelection;
 		getDevice().send(aCommand);
 	 }
 
 
 	public void setWidthWhen(String aTrigger, String aSelection)
 	{
-		String aCommand = String.valueOf(String.valueOf(new StringBuffer("TRIGGER:").append(aTrigger).append(":PULSE:WIDTH:WHEN ").append(aSelection)));
+		String aCommand = "TRIGGER:" + aTrigger + ":PULSE:WIDTH:WHEN " + aSelection;
 		getDevice().send(aCommand);
 	 }
 
