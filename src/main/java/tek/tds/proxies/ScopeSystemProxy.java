@@ -130,19 +130,19 @@ public class ScopeSystemProxy extends AbstractGpibProxy implements ScopeSystemIn
   }
 
   public void setDate(String date) {
-    getDevice().send("DATE ".concat(String.valueOf(String.valueOf(date))));
+    getDevice().send("DATE " + date);
   }
 
   public void setDdt(String value) {
-    getDevice().send("*DDT ".concat(String.valueOf(String.valueOf(value))));
+    getDevice().send("*DDT " + value);
   }
 
   public void setDese(int newvalue) {
-    getDevice().send("DESE ".concat(String.valueOf(String.valueOf(newvalue))));
+    getDevice().send("DESE " + newvalue);
   }
 
   public void setEse(int newvalue) {
-    getDevice().send("*ESE ".concat(String.valueOf(String.valueOf(newvalue))));
+    getDevice().send("*ESE " + newvalue);
   }
 
   public void setFactory() {
@@ -158,15 +158,15 @@ public class ScopeSystemProxy extends AbstractGpibProxy implements ScopeSystemIn
   }
 
   public void setSre(int newvalue) {
-    getDevice().send("*SRE ".concat(String.valueOf(String.valueOf(newvalue))));
+    getDevice().send("*SRE " + newvalue);
   }
 
   public void setTime(String time) {
-    getDevice().send("TIME ".concat(String.valueOf(String.valueOf(time))));
+    getDevice().send("TIME " + time);
   }
 
   public void setVerbose(String value) {
-    getDevice().send("VERB ".concat(String.valueOf(String.valueOf(value))));
+    getDevice().send("VERB " + value);
   }
 
   public void setVerbose(boolean value) {
@@ -188,38 +188,38 @@ public class ScopeSystemProxy extends AbstractGpibProxy implements ScopeSystemIn
     setVerbose(true);
 
     String str = getDdt();
-    System.out.println("---getDdt returned: ".concat(String.valueOf(String.valueOf(str))));
+    System.out.println("---getDdt returned: " + str);
     setDdt(str);
-    System.out.println("---setDdt consumed: ".concat(String.valueOf(String.valueOf(str))));
+    System.out.println("---setDdt consumed: " + str);
 
     int integer = getDese();
-    System.out.println("---getDese returned: ".concat(String.valueOf(String.valueOf(integer))));
+    System.out.println("---getDese returned: " + integer);
     setDese(integer);
-    System.out.println("---setDese consumed: ".concat(String.valueOf(String.valueOf(integer))));
+    System.out.println("---setDese consumed: " + integer);
 
     integer = getEse();
-    System.out.println("---getEse returned: ".concat(String.valueOf(String.valueOf(integer))));
+    System.out.println("---getEse returned: " + integer);
     setEse(integer);
-    System.out.println("---setEse consumed: ".concat(String.valueOf(String.valueOf(integer))));
+    System.out.println("---setEse consumed: " + integer);
 
     integer = getSre();
-    System.out.println("---getSre returned: ".concat(String.valueOf(String.valueOf(integer))));
+    System.out.println("---getSre returned: " + integer);
     setSre(integer);
-    System.out.println("---setSre consumed: ".concat(String.valueOf(String.valueOf(integer))));
+    System.out.println("---setSre consumed: " + integer);
 
     integer = getSre();
-    System.out.println("---getSre returned: ".concat(String.valueOf(String.valueOf(integer))));
+    System.out.println("---getSre returned: " + integer);
     setSre(integer);
-    System.out.println("---setSre consumed: ".concat(String.valueOf(String.valueOf(integer))));
+    System.out.println("---setSre consumed: " + integer);
 
     integer = getEsr();
-    System.out.println("---getEsr returned: ".concat(String.valueOf(String.valueOf(integer))));
+    System.out.println("---getEsr returned: " + integer);
 
     integer = getEvent();
-    System.out.println("---getEvent returned: ".concat(String.valueOf(String.valueOf(integer))));
+    System.out.println("---getEvent returned: " + integer);
 
     str = getEvmsg();
-    System.out.println("---getEvmsg returned: ".concat(String.valueOf(String.valueOf(str))));
+    System.out.println("---getEvmsg returned: " + str);
 
     setHeaderOn(true);
     if (isHeaderOn()) {
