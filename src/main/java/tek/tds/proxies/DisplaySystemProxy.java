@@ -192,19 +192,19 @@ public class DisplaySystemProxy extends AbstractGpibProxy implements
     }
 
     public void setAccumulationDepth(java.lang.String state) {
-        getDevice().send("DISPLAY:INSTAVU:ACCUMULATE ".concat(String.valueOf(String.valueOf(state))));
+        getDevice().send("DISPLAY:INSTAVU:ACCUMULATE " + state);
     }
 
     public void setAutobrightState(java.lang.String state) {
-        getDevice().send("DISPLAY:INSTAVU:AUTOBRIGHT ".concat(String.valueOf(String.valueOf(state))));
+        getDevice().send("DISPLAY:INSTAVU:AUTOBRIGHT " + state);
     }
 
     public void setClockState(java.lang.String state) {
-        getDevice().send("DISPLAY:CLOCK ".concat(String.valueOf(String.valueOf(state))));
+        getDevice().send("DISPLAY:CLOCK " + state);
     }
 
     public void setColorContrastState(java.lang.String state) {
-        getDevice().send("DISPLAY:COLOR:CONTRAST ".concat(String.valueOf(String.valueOf(state))));
+        getDevice().send("DISPLAY:COLOR:CONTRAST " + state);
     }
 
     public void setColorMapByContentsState(java.lang.String itemName, java.lang.String state) {
@@ -257,11 +257,11 @@ public class DisplaySystemProxy extends AbstractGpibProxy implements
     }
 
     public void setColorPalettePersistence(java.lang.String state) {
-        getDevice().send("DISPLAY:COLOR:PALETTE:PERSISTENCE ".concat(String.valueOf(String.valueOf(state))));
+        getDevice().send("DISPLAY:COLOR:PALETTE:PERSISTENCE " + state);
     }
 
     public void setColorPaletteRegular(java.lang.String state) {
-        getDevice().send("DISPLAY:COLOR:PALETTE:REGULAR ".concat(String.valueOf(String.valueOf(state))));
+        getDevice().send("DISPLAY:COLOR:PALETTE:REGULAR " + state);
     }
 
     public void setColorPaletteToDefault(java.lang.String palette) {
@@ -277,39 +277,39 @@ public class DisplaySystemProxy extends AbstractGpibProxy implements
     }
 
     public void setDPOBrightness(double aValue) {
-        getDevice().send("DISPLAY:INSTAVU:BRIGHTNESS ".concat(String.valueOf(String.valueOf(aValue))));
+        getDevice().send("DISPLAY:INSTAVU:BRIGHTNESS " + aValue);
     }
 
     public void setDPOColorMapping(java.lang.String mode) {
-        getDevice().send("DISPLAY:INSTAVU:MAP ".concat(String.valueOf(String.valueOf(mode))));
+        getDevice().send("DISPLAY:INSTAVU:MAP " + mode);
     }
 
     public void setDPOContrast(double aValue) {
-        getDevice().send("DISPLAY:INSTAVU:CONTRAST ".concat(String.valueOf(String.valueOf(aValue))));
+        getDevice().send("DISPLAY:INSTAVU:CONTRAST " + aValue);
     }
 
     public void setDPOPersistence(java.lang.String mode) {
-        getDevice().send("DISPLAY:INSTAVU:PERSISTENCE ".concat(String.valueOf(String.valueOf(mode))));
+        getDevice().send("DISPLAY:INSTAVU:PERSISTENCE " + mode);
     }
 
     public void setDPOStyle(java.lang.String style) {
-        getDevice().send("DISPLAY:INSTAVU:STYLE ".concat(String.valueOf(String.valueOf(style))));
+        getDevice().send("DISPLAY:INSTAVU:STYLE " + style);
     }
 
     public void setDPOVarPersist(double displayTime) {
-        getDevice().send("DISPLAY:INSTAVU:VARPERSIST ".concat(String.valueOf(String.valueOf(displayTime))));
+        getDevice().send("DISPLAY:INSTAVU:VARPERSIST " + displayTime);
     }
 
     public void setFilter(java.lang.String filter) {
-        getDevice().send("DISPLAY:FILTER ".concat(String.valueOf(String.valueOf(filter))));
+        getDevice().send("DISPLAY:FILTER " + filter);
     }
 
     public void setFormat(java.lang.String format) {
-        getDevice().send("DISPLAY:FORMAT ".concat(String.valueOf(String.valueOf(format))));
+        getDevice().send("DISPLAY:FORMAT " + format);
     }
 
     public void setGraticule(java.lang.String graticule) {
-        getDevice().send("DISPLAY:GRATICULE ".concat(String.valueOf(String.valueOf(graticule))));
+        getDevice().send("DISPLAY:GRATICULE " + graticule);
     }
 
     /**
@@ -335,23 +335,23 @@ public class DisplaySystemProxy extends AbstractGpibProxy implements
     }
 
     public void setMode(java.lang.String mode) {
-        getDevice().send("DISPLAY:MODE ".concat(String.valueOf(String.valueOf(mode))));
+        getDevice().send("DISPLAY:MODE " + mode);
     }
 
     public void setPersistence(double displayTime) {
-        getDevice().send("DISPLAY:PERSISTENCE ".concat(String.valueOf(String.valueOf(displayTime))));
+        getDevice().send("DISPLAY:PERSISTENCE " + displayTime);
     }
 
     public void setStyle(java.lang.String style) {
-        getDevice().send("DISPLAY:STYLE ".concat(String.valueOf(String.valueOf(style))));
+        getDevice().send("DISPLAY:STYLE " + style);
     }
 
     public void setTrigbar(java.lang.String param) {
-        getDevice().send("DISPLAY:TRIGBAR ".concat(String.valueOf(String.valueOf(param))));
+        getDevice().send("DISPLAY:TRIGBAR " + param);
     }
 
     public void setTrigTState(java.lang.String param) {
-        getDevice().send("DISPLAY:TRIGT ".concat(String.valueOf(String.valueOf(param))));
+        getDevice().send("DISPLAY:TRIGT " + param);
     }
 
     public void verifyProxyCommands() {
