@@ -57,8 +57,7 @@ public class SaveRecallSystemProxy extends AbstractGpibProxy implements SaveReca
   }
 
   public void deleteSetup(int number) throws IOException {
-    getDevice().send(":DELETE:SETUP "
-                                    .concat(String.valueOf(String.valueOf(number))));
+    getDevice().send(":DELETE:SETUP " + number);
     checkErrors();
   }
 
@@ -69,8 +68,7 @@ public class SaveRecallSystemProxy extends AbstractGpibProxy implements SaveReca
   }
 
   public void deleteWaveform(String wfm) throws IOException {
-    getDevice().send(":DELETE:WAVEFORM "
-                                    .concat(String.valueOf(String.valueOf(wfm))));
+    getDevice().send(":DELETE:WAVEFORM " + wfm);
     checkErrors();
   }
 
@@ -104,7 +102,7 @@ public class SaveRecallSystemProxy extends AbstractGpibProxy implements SaveReca
   }
 
   public void recallSetup(int number) {
-    getDevice().send("RECALL:SETUP ".concat(String.valueOf(String.valueOf(number))));
+    getDevice().send("RECALL:SETUP " + number);
   }
 
   public void recallSetup(String filepath) throws IOException, FileNotFoundException {
@@ -128,7 +126,7 @@ public class SaveRecallSystemProxy extends AbstractGpibProxy implements SaveReca
   }
 
   public void saveSetup(int number) {
-    getDevice().send("SAVE:SETUP ".concat(String.valueOf(String.valueOf(number))));
+    getDevice().send("SAVE:SETUP " + number);
   }
 
   public void saveSetup(String filepath) throws IOException, FileNotFoundException {
@@ -159,7 +157,7 @@ public class SaveRecallSystemProxy extends AbstractGpibProxy implements SaveReca
   }
 
   public void setSaveWaveformFileFormat(String str){
-    getDevice().send("SAVE:WAVEFORM:FILEFORMAT ".concat(String.valueOf(String.valueOf(str))));
+    getDevice().send("SAVE:WAVEFORM:FILEFORMAT " + str);
   }
 
   /**
@@ -169,41 +167,41 @@ public class SaveRecallSystemProxy extends AbstractGpibProxy implements SaveReca
   public void verifyProxyCommands() {
     String name = "valid987.wfm";
     System.out.println("Begin SaveWaveform verification");
-    System.out.println("SaveWaveform ".concat(String.valueOf(String.valueOf(name))));
+    System.out.println("SaveWaveform " + name);
     try {
       saveWaveform("CH1",name);
     }
     catch (Exception error)
     {
-      System.out.println("***Failed, throws exception ".concat(String.valueOf(String.valueOf(error))));
+      System.out.println("***Failed, throws exception " + error);
     }
 
     System.out.println("Begin RecallWaveform verification");
-    System.out.println("RecallWaveform ".concat(String.valueOf(String.valueOf(name))));
+    System.out.println("RecallWaveform " + name);
     try {
       recallWaveform(name, 1);
     }
     catch (Exception error)
     {
-      System.out.println("***Failed, throws exception ".concat(String.valueOf(String.valueOf(error))));
+      System.out.println("***Failed, throws exception " + error);
     }
 
-    System.out.println("save:setup ".concat(String.valueOf(String.valueOf(name))));
+    System.out.println("save:setup " + name);
     try {
       saveSetup(name);
     }
     catch (Exception error)
     {
-      System.out.println("***Failed, throws exception ".concat(String.valueOf(String.valueOf(error))));
+      System.out.println("***Failed, throws exception " + error);
     }
 
-    System.out.println("recall:setup ".concat(String.valueOf(String.valueOf(name))));
+    System.out.println("recall:setup " + name);
     try {
       recallSetup(name);
     }
     catch (Exception error)
     {
-      System.out.println("***Failed, throws exception ".concat(String.valueOf(String.valueOf(error))));
+      System.out.println("***Failed, throws exception " + error);
     }
     
     System.out.println("allocateWaveform REF1, 15000 ");
@@ -215,7 +213,7 @@ public class SaveRecallSystemProxy extends AbstractGpibProxy implements SaveReca
     }
     catch (Exception error)
     {
-      System.out.println("***Failed, throws exception ".concat(String.valueOf(String.valueOf(error))));
+      System.out.println("***Failed, throws exception " + error);
     }
 
     double result = getAllocateWaveformRef(1);
