@@ -73,17 +73,17 @@ public java.lang.String getMainTriggerType() {
 
 public void setDelayBy(java.lang.String aMode) {
 
-    getDevice().send("TRIGGER:DELAY:BY ".concat(String.valueOf(String.valueOf(aMode))));
+    getDevice().send("TRIGGER:DELAY:BY " + aMode);
     return;
 }
 
 public void setDelayCount(long aCount) {
-    getDevice().send("TRIGGER:DELAY:EVENTS:COUNT ".concat(String.valueOf(String.valueOf(aCount))));
+    getDevice().send("TRIGGER:DELAY:EVENTS:COUNT " + aCount);
     return;
 }
 
 public void setDelayLevel(double aVoltage) {
-    getDevice().send("TRIGGER:DELAY:LEVEL ".concat(String.valueOf(String.valueOf(aVoltage))));
+    getDevice().send("TRIGGER:DELAY:LEVEL " + aVoltage);
     return;
 }
 
@@ -94,13 +94,13 @@ public void setDelayLevelTo50Percent() {
 }
 
 public void setDelayTime(double aDurationInSeconds) {
-    getDevice().send("TRIGGER:DELAY:TIME ".concat(String.valueOf(String.valueOf(aDurationInSeconds))));
+    getDevice().send("TRIGGER:DELAY:TIME " + aDurationInSeconds);
     return;
 }
 
 public void setMainHoldoff(double aTimeInSeconds) {
 
-    String aCommand = "TRIGGER:MAIN:HOLDOFF ".concat(String.valueOf(String.valueOf(aTimeInSeconds)));
+    String aCommand = "TRIGGER:MAIN:HOLDOFF " + aTimeInSeconds;
     getDevice().send(aCommand);
 
     return;
@@ -108,7 +108,7 @@ public void setMainHoldoff(double aTimeInSeconds) {
 
 public void setMainLevel(double aVoltage) {
 
-    getDevice().send("TRIGGER:MAIN:LEVEL ".concat(String.valueOf(String.valueOf(aVoltage))));
+    getDevice().send("TRIGGER:MAIN:LEVEL " + aVoltage);
 
     return;
 }
@@ -120,17 +120,17 @@ public void setMainLevelTo50Percent() {
 }
 
 public void setMainLevelToStandard(java.lang.String aStandardVoltage) {
-    getDevice().send("TRIGGER:MAIN:LEVEL ".concat(String.valueOf(String.valueOf(aStandardVoltage))));
+    getDevice().send("TRIGGER:MAIN:LEVEL " + aStandardVoltage);
     return;
 }
 
 public void setMainTriggerMode(java.lang.String aString) {
-    getDevice().send("TRIGGER:MAIN:MODE ".concat(String.valueOf(String.valueOf(aString))));
+    getDevice().send("TRIGGER:MAIN:MODE " + aString);
     return;
 }
 
 public void setMainTriggerType(java.lang.String aString) {
-    getDevice().send("TRIGGER:MAIN:TYPE ".concat(String.valueOf(String.valueOf(aString))));
+    getDevice().send("TRIGGER:MAIN:TYPE " + aString);
     return;
 }
 
