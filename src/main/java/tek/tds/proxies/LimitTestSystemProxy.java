@@ -67,7 +67,7 @@ public class LimitTestSystemProxy extends AbstractGpibProxy implements LimitTest
 
 
     public void setBellState(String state) {
-        getDevice().send("LIMIT:BELL ".concat(String.valueOf(String.valueOf(state))));
+        getDevice().send("LIMIT:BELL " + state);
     }
 
 
@@ -77,32 +77,32 @@ public class LimitTestSystemProxy extends AbstractGpibProxy implements LimitTest
 
 
     public void setHardcopyState(String state) {
-        getDevice().send("LIMIT:HARDCOPY ".concat(String.valueOf(String.valueOf(state))));
+        getDevice().send("LIMIT:HARDCOPY " + state);
     }
 
 
     public void setState(String state) {
-        getDevice().send("LIMIT:STATE ".concat(String.valueOf(String.valueOf(state))));
+        getDevice().send("LIMIT:STATE " + state);
     }
 
 
     public void setTemplateDestination(String reference) {
-        getDevice().send("LIMIT:TEMPLATE:DESTINATION ".concat(String.valueOf(String.valueOf(reference))));
+        getDevice().send("LIMIT:TEMPLATE:DESTINATION " + reference);
     }
 
 
     public void setTemplateSource(String waveform) {
-        getDevice().send("LIMIT:TEMPLATE:SOURCE ".concat(String.valueOf(String.valueOf(waveform))));
+        getDevice().send("LIMIT:TEMPLATE:SOURCE " + waveform);
     }
 
 
     public void setTemplateToleranceHorizontal(double tolerance) {
-        getDevice().send("LIMIT:TEMPLATE:TOLERANCE:HORIZONTAL ".concat(String.valueOf(String.valueOf(tolerance))));
+        getDevice().send("LIMIT:TEMPLATE:TOLERANCE:HORIZONTAL " + tolerance);
     }
 
 
     public void setTemplateToleranceVertical(double tolerance) {
-        getDevice().send("LIMIT:TEMPLATE:TOLERANCE:VERTICAL ".concat(String.valueOf(String.valueOf(tolerance))));
+        getDevice().send("LIMIT:TEMPLATE:TOLERANCE:VERTICAL " + tolerance);
     }
 
 
