@@ -410,7 +410,7 @@ public class MessageBoxManager extends AbstractGpibProxy implements MessageBoxIn
 					updateMessageBoxCoordinates();
 
 					// update the opaque state
-					getDevice().send("MESSAGE:OPAQUE ".concat(String.valueOf(getOpaqueString())));
+					getDevice().send("MESSAGE:OPAQUE " + getOpaqueString());
 					}
 				// compose the message command
 				
@@ -475,8 +475,8 @@ public class MessageBoxManager extends AbstractGpibProxy implements MessageBoxIn
 			x2 = String.valueOf(getXCoord() + getWidth());
 			y2 = String.valueOf(getYCoord() + getHeight());
 
-			String boxDimensionsString = String.valueOf(x1+", "+y1+", "+x2+", "+y2);
-			getDevice().send("MESSAGE:BOX ".concat(String.valueOf(boxDimensionsString)));
+			String boxDimensionsString = x1+", "+y1+", "+x2+", "+y2;
+			getDevice().send("MESSAGE:BOX " + boxDimensionsString);
 	}
 
 	
