@@ -3,6 +3,7 @@ package tek.tds.proxies;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
+import tek.api.gpib.GpibBus;
 import tek.api.gpib.GpibDevice;
 import tek.apps.dso.proxies.AbstractGpibProxy;
 import tek.apps.dso.proxies.SaveRecallSystemInterface;
@@ -140,7 +141,7 @@ public class SaveRecallSystemProxy extends AbstractGpibProxy implements SaveReca
   public void saveWaveform(String ref, String name) throws IOException {
     GpibDevice aDevice = getDevice();
     int saveTimeout = aDevice.getTimeout();
-    aDevice.setTimeout(15);
+    aDevice.setTimeout(GpibBus.T100s);
     aDevice.send("SAVE:WAVEFORM " + ref + "," + "\"" + name + "\"");
     checkFileErrors();
     aDevice.setTimeout(saveTimeout);

@@ -2,6 +2,7 @@ package tek.tds.proxies;
 
 import java.util.Vector;
 
+import tek.api.gpib.GpibBus;
 import tek.api.gpib.GpibDevice;
 import tek.apps.dso.proxies.AbstractGpibProxy;
 import tek.apps.dso.proxies.ScopeSystemInterface;
@@ -105,7 +106,7 @@ public class ScopeSystemProxy extends AbstractGpibProxy implements ScopeSystemIn
    */
   public boolean isCal() {
     int store = getDevice().getTimeout();
-    getDevice().setTimeout(16);
+    getDevice().setTimeout(GpibBus.T300s);
     String resp = getDevice().getReplyForQuery("*CAL?");
     getDevice().setTimeout(store);
     return (resp.equals("ON") || resp.equals("1")) ? true : false;
