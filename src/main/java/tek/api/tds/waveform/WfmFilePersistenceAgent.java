@@ -28,7 +28,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         }
         catch(IOException ioexception)
         {
-            System.err.println("Can't open ".concat(String.valueOf(String.valueOf(sourceName))));
+            System.err.println("Can't open " + sourceName);
             return;
         }
         datainputstream = new DataInputStream(fileinputstream);
@@ -40,7 +40,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         }
         catch(IOException ioexception)
         {
-            System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+            System.err.println("Read error on " + sourceName);
             return;
         }
         try
@@ -49,7 +49,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         }
         catch(IOException ioexception)
         {
-            System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+            System.err.println("Read error on " + sourceName);
             return;
         }
         try
@@ -58,7 +58,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         }
         catch(IOException ioexception)
         {
-            System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+            System.err.println("Read error on " + sourceName);
             return;
         }
         try
@@ -67,7 +67,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         }
         catch(IOException ioexception)
         {
-            System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+            System.err.println("Read error on " + sourceName);
             return;
         }
         try
@@ -76,7 +76,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         }
         catch(IOException ioexception)
         {
-            System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+            System.err.println("Read error on " + sourceName);
             return;
         }
         try
@@ -85,7 +85,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         }
         catch(IOException ioexception)
         {
-            System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+            System.err.println("Read error on " + sourceName);
             return;
         }
         try
@@ -94,7 +94,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         }
         catch(IOException ioexception)
         {
-            System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+            System.err.println("Read error on " + sourceName);
             return;
         }
         try
@@ -103,7 +103,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         }
         catch(IOException ioexception)
         {
-            System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+            System.err.println("Read error on " + sourceName);
             return;
         }
         // Samples are read in the file's data type and converted to the client's
@@ -120,7 +120,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                     }
                     catch(IOException ioexception)
                     {
-                        System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                        System.err.println("Read error on " + sourceName);
                         return;
                     }
 
@@ -134,7 +134,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                     }
                     catch(IOException ioexception)
                     {
-                        System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                        System.err.println("Read error on " + sourceName);
                         return;
                     }
 
@@ -148,7 +148,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                     }
                     catch(IOException ioexception)
                     {
-                        System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                        System.err.println("Read error on " + sourceName);
                         return;
                     }
 
@@ -162,7 +162,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                     }
                     catch(IOException ioexception)
                     {
-                        System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                        System.err.println("Read error on " + sourceName);
                         return;
                     }
 
@@ -180,7 +180,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                     }
                     catch(IOException ioexception)
                     {
-                        System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                        System.err.println("Read error on " + sourceName);
                         return;
                     }
 
@@ -194,7 +194,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                     }
                     catch(IOException ioexception)
                     {
-                        System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                        System.err.println("Read error on " + sourceName);
                         return;
                     }
 
@@ -208,7 +208,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                     }
                     catch(IOException ioexception)
                     {
-                        System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                        System.err.println("Read error on " + sourceName);
                         return;
                     }
 
@@ -222,7 +222,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                     }
                     catch(IOException ioexception)
                     {
-                        System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                        System.err.println("Read error on " + sourceName);
                         return;
                     }
 
@@ -240,7 +240,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                     }
                     catch(IOException ioexception)
                     {
-                        System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                        System.err.println("Read error on " + sourceName);
                         return;
                     }
 
@@ -254,7 +254,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                     }
                     catch(IOException ioexception)
                     {
-                        System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                        System.err.println("Read error on " + sourceName);
                         return;
                     }
 
@@ -268,7 +268,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                     }
                     catch(IOException ioexception)
                     {
-                        System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                        System.err.println("Read error on " + sourceName);
                         return;
                     }
 
@@ -282,7 +282,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                     }
                     catch(IOException ioexception)
                     {
-                        System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                        System.err.println("Read error on " + sourceName);
                         return;
                     }
 
@@ -300,7 +300,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                     }
                     catch(IOException ioexception)
                     {
-                        System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                        System.err.println("Read error on " + sourceName);
                         return;
                     }
 
@@ -314,7 +314,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                     }
                     catch(IOException ioexception)
                     {
-                        System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                        System.err.println("Read error on " + sourceName);
                         return;
                     }
 
@@ -328,7 +328,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                     }
                     catch(IOException ioexception)
                     {
-                        System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                        System.err.println("Read error on " + sourceName);
                         return;
                     }
 
@@ -342,7 +342,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                     }
                     catch(IOException ioexception)
                     {
-                        System.err.println("Read error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                        System.err.println("Read error on " + sourceName);
                         return;
                     }
 
@@ -372,7 +372,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         }
         catch(IOException ioexception)
         {
-            System.err.println("Can't open ".concat(String.valueOf(String.valueOf(sourceName))));
+            System.err.println("Can't open " + sourceName);
             return;
         }
         dataoutputstream = new DataOutputStream(fileoutputstream);
@@ -384,7 +384,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         }
         catch(IOException ioexception)
         {
-            System.err.println("Write error on ".concat(String.valueOf(String.valueOf(sourceName))));
+            System.err.println("Write error on " + sourceName);
             return;
         }
         try
@@ -393,7 +393,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         }
         catch(IOException ioexception)
         {
-            System.err.println("Write error on ".concat(String.valueOf(String.valueOf(sourceName))));
+            System.err.println("Write error on " + sourceName);
             return;
         }
         try
@@ -402,7 +402,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         }
         catch(IOException ioexception)
         {
-            System.err.println("Write error on ".concat(String.valueOf(String.valueOf(sourceName))));
+            System.err.println("Write error on " + sourceName);
             return;
         }
         try
@@ -411,7 +411,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         }
         catch(IOException ioexception)
         {
-            System.err.println("Write error on ".concat(String.valueOf(String.valueOf(sourceName))));
+            System.err.println("Write error on " + sourceName);
             return;
         }
         try
@@ -420,7 +420,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         }
         catch(IOException ioexception)
         {
-            System.err.println("Write error on ".concat(String.valueOf(String.valueOf(sourceName))));
+            System.err.println("Write error on " + sourceName);
             return;
         }
         try
@@ -429,7 +429,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         }
         catch(IOException ioexception)
         {
-            System.err.println("Write error on ".concat(String.valueOf(String.valueOf(sourceName))));
+            System.err.println("Write error on " + sourceName);
             return;
         }
         try
@@ -438,7 +438,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         }
         catch(IOException ioexception)
         {
-            System.err.println("Write error on ".concat(String.valueOf(String.valueOf(sourceName))));
+            System.err.println("Write error on " + sourceName);
             return;
         }
         try
@@ -447,7 +447,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         }
         catch(IOException ioexception)
         {
-            System.err.println("Write error on ".concat(String.valueOf(String.valueOf(sourceName))));
+            System.err.println("Write error on " + sourceName);
             return;
         }
         switch(clientDataType)
@@ -460,7 +460,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                 }
                 catch(IOException ioexception)
                 {
-                    System.err.println("Write error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                    System.err.println("Write error on " + sourceName);
                     return;
                 }
 
@@ -474,7 +474,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                 }
                 catch(IOException ioexception)
                 {
-                    System.err.println("Write error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                    System.err.println("Write error on " + sourceName);
                     return;
                 }
 
@@ -488,7 +488,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                 }
                 catch(IOException ioexception)
                 {
-                    System.err.println("Write error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                    System.err.println("Write error on " + sourceName);
                     return;
                 }
 
@@ -502,7 +502,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                 }
                 catch(IOException ioexception)
                 {
-                    System.err.println("Write error on ".concat(String.valueOf(String.valueOf(sourceName))));
+                    System.err.println("Write error on " + sourceName);
                     return;
                 }
 
