@@ -182,7 +182,7 @@ public class DdmRemoteResultCommunicator implements Programmable {
 			     if (strIndex > 0) {
 			     	anAsperityResult = anAsperityResult.substring(anAsperityResult.indexOf("S")).trim();					
 			     }
-			     firePropertyChange("asperity".concat(String.valueOf(String.valueOf(n))), 
+			     firePropertyChange("asperity" + n, 
 				    	        null, 
 					            anAsperityResult); 
 			 }
