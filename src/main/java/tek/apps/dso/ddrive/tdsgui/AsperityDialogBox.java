@@ -38,8 +38,8 @@ public class AsperityDialogBox extends TaaDialogBox
     {
         int n = 0;
         String resultsString = "";
-        String sectNum = "".concat(String.valueOf(getSectorNumber()));
-        String total = "".concat(String.valueOf((int) getExactModelObject().getValue()));
+        String sectNum = getSectorNumber();
+        String total = String.valueOf((int) getExactModelObject().getValue());
         String asperityString = "";
 
         if (sectNum.length() > 5)
@@ -55,20 +55,20 @@ public class AsperityDialogBox extends TaaDialogBox
             String anAsperityResult = getExactModelObject().getAsperityList()[n];
             if (anAsperityResult != null)
             {
-                asperityString = asperityString.concat(String.valueOf(anAsperityResult));
+                asperityString = asperityString + anAsperityResult;
             }
         }
         if (-1 == getExactModelObject().getEventsCount())
         {
-            resultsString = new StringBuffer(String.valueOf(getStringColor())).append("\n  ").append(
-                            getTitleString()).append("\n").append(getInvalidWaveformWarning()).toString();
+            resultsString = getStringColor() + "\n  " +
+                            getTitleString() + "\n" + getInvalidWaveformWarning();
         }
         else
         {
-            resultsString = new StringBuffer(String.valueOf(getStringColor())).append("\n  ").append(
-                            getTitleString()).append("\n").append(getLeftMargin()).append("current sector = ").append(
-                            sectNum).append("\n").append(getLeftMargin()).append(getMeasString()).append(" = ").append(
-                            total).append("\n").append(asperityString).append(getTan()).append("\n").toString();
+            resultsString = getStringColor() + "\n  " +
+                            getTitleString() + "\n" + getLeftMargin() + "current sector = " +
+                            sectNum + "\n" + getLeftMargin() + getMeasString() + " = " +
+                            total + "\n" + asperityString + getTan() + "\n";
         }
         return resultsString;
     }
