@@ -48,7 +48,7 @@ public class AsperityToleranceControlItem extends TDSKnobControlItem
      */
     protected String getValueString()
     {
-        return String.valueOf(getModelObject().getThreshold()).concat(" V");
+        return getModelObject().getThreshold() + " V";
     }
 
     /**
