@@ -26,9 +26,9 @@ public class BaselineShiftDialogBox extends TaaDialogBox
     public String getResultsString()
     {
         NumberToScientificFormatter aNumberFormatter = new NumberToScientificFormatter(6);
-        String numAvg = "".concat(String.valueOf((int) getExactModelObject().getEventsCount()));
-        String sr = "".concat(String.valueOf(getExactModelObject().getStatSnrRange()));
-        String aspInSect = "".concat(String.valueOf(getExactModelObject().getAsperitySector()));
+        String numAvg = String.valueOf((int) getExactModelObject().getEventsCount());
+        String sr = String.valueOf(getExactModelObject().getStatSnrRange());
+        String aspInSect = String.valueOf(getExactModelObject().getAsperitySector());
         String resultString;
 
         if (getExactModelObject().isResultValid())
@@ -48,32 +48,32 @@ public class BaselineShiftDialogBox extends TaaDialogBox
             {
                 aspInSect = aspInSect.substring(0, 4);
             }
-            resultString = new StringBuffer(String.valueOf(getTitleColor())).append("\n  ").append(
-                            getTitleString()).append("\n").append(getBrightOrange()).append(getLeftMargin()).append(
-                            "mean  = ").append(asPercent).append("%\n").append(getLeftMargin()).append("mean  = ").append(
-                            ta).append("Vpp\n").append(getLeftMargin()).append("max   = ").append(maxi).append("Vpp\n").append(
-                            getLeftMargin()).append("min   = ").append(mini).append("Vpp\n").append(getLeftMargin()).append(
-                            "stdev = ").append(tast).append("Vpp\n").append(getLeftMargin()).append("statSNR   = ").append(
-                            sr).append(" dB\n").append(getLeftMargin()).append("num avg = ").append(numAvg).append("\n").append(
-                            getLeftMargin()).append(getSectorNumberString()).append("\n\n").toString();
+            resultString = getTitleColor() + "\n  " +
+                            getTitleString() + "\n" + getBrightOrange() + getLeftMargin() +
+                            "mean  = " + asPercent + "%\n" + getLeftMargin() + "mean  = " +
+                            ta + "Vpp\n" + getLeftMargin() + "max   = " + maxi + "Vpp\n" +
+                            getLeftMargin() + "min   = " + mini + "Vpp\n" + getLeftMargin() +
+                            "stdev = " + tast + "Vpp\n" + getLeftMargin() + "statSNR   = " +
+                            sr + " dB\n" + getLeftMargin() + "num avg = " + numAvg + "\n" +
+                            getLeftMargin() + getSectorNumberString() + "\n\n";
 
             if (getExactModelObject().hasAsperity())
             {
                 resultString =
-                                new StringBuffer(String.valueOf(resultString)).append(getBlue()).append("  ").append(
-                                                getExactModelObject().getAsperityWarning()).append(" Sector: ").append(
-                                                aspInSect).append("\n").toString();
+                                resultString + getBlue() + "  " +
+                                                getExactModelObject().getAsperityWarning() + " Sector: " +
+                                                aspInSect + "\n";
             }
-            resultString = new StringBuffer(String.valueOf(resultString)).append(
-                            getExactModelObject().getLowResWarning()).append("\n").toString();
+            resultString = resultString +
+                            getExactModelObject().getLowResWarning() + "\n";
 
-            resultString = resultString.concat(String.valueOf(getLimitTestString()));
+            resultString = resultString + getLimitTestString();
         }
         else
         {
-            resultString = new StringBuffer(String.valueOf(getTitleColor())).append("\n  ").append(
-                            getTitleString()).append("\n\n").append(getBrightOrange()).append(
-                            getInvalidWaveformWarning()).toString();
+            resultString = getTitleColor() + "\n  " +
+                            getTitleString() + "\n\n" + getBrightOrange() +
+                            getInvalidWaveformWarning();
         }
         return resultString;
     }
