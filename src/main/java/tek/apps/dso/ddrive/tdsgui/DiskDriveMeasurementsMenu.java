@@ -190,7 +190,7 @@ public class DiskDriveMeasurementsMenu
     if (aMeasName == null)
       aMeasName = "";
 
-    compositeLabel = String.valueOf(new StringBuffer(String.valueOf(super.getLabel())).append("\n").append(aMeasName));
+    compositeLabel = super.getLabel() + "\n" + aMeasName;
     return  compositeLabel;
   }
   protected DiskDriveMeasurement getMeasurement() {
