@@ -45,76 +45,38 @@ public class OverwriteDialogBox extends TaaDialogBox {
     String ow = "";
     String magPass2 = "";
     String pass = "";
-    String aspInSect = "".concat(String.valueOf(String.valueOf(getExactModelObject().getAsperitySector())));
+    String aspInSect = String.valueOf(getExactModelObject().getAsperitySector());
     String magPass1 = aNumberFormatter.stringForValue(getExactModelObject().getMagnitudeForPass1());
     int whichPass = getExactModelObject().getPassCount();
     if (whichPass == 0) {
       ow = "null ";
       magPass2 = "null ";
-      pass = String.valueOf(String.valueOf(getGreen())).concat("                    Pass 1");
+      pass = getGreen() + "                    Pass 1";
     } else {
       ow = aNumberFormatter.stringForValue(getExactModelObject().getValue());
       magPass2 = aNumberFormatter.stringForValue(getExactModelObject().getMagnitudeForPass2());
-      pass = String.valueOf(String.valueOf(getGreen())).concat("                    Pass 2");
+      pass = getGreen() + "                    Pass 2";
     }
     String freq = aNumberFormatter.stringForValue(getExactModelObject().getFilterFrequency());
     if (-1 != getExactModelObject().getNumAvg()) {
       resultString =
-          String.valueOf(
-          String.valueOf(new StringBuffer(String.valueOf(String.valueOf(getTitleColor()))).append
-          ("\n  ").append
-          (getTitleString()).append
-          (pass).append
-          ("\n\n").append
-          (getBrightOrange()).append
-          (getLeftMargin()).append
-          ("overwrite  = ").append
-          (ow).append
-          (" dB\n").append
-          (getLeftMargin()).append
-          ("M1   = ").append
-          (magPass1).append
-          ("\n").append
-          (getLeftMargin()).append
-          ("M2   = ").append
-          (magPass2).append
-          ("\n").append
-          (getLeftMargin()).append
-          ("frequency = ").append
-          (freq).append
-          ("Hz\n").append
-          (getLeftMargin()).append
-          (getSectorNumberString()).append
-          ("\n\n")));
+          getTitleColor() + "\n  " + getTitleString() + pass + "\n\n" +
+          getBrightOrange() + getLeftMargin() + "overwrite  = " + ow + " dB\n" +
+          getLeftMargin() + "M1   = " + magPass1 + "\n" +
+          getLeftMargin() + "M2   = " + magPass2 + "\n" +
+          getLeftMargin() + "frequency = " + freq + "Hz\n" +
+          getLeftMargin() + getSectorNumberString() + "\n\n";
       if (getExactModelObject().hasAsperity()) {
         resultString =
-            String.valueOf(
-            String.valueOf(new StringBuffer(String.valueOf(String.valueOf(resultString))).append
-            (getBlue()).append
-            ("  ").append
-            (getExactModelObject().getAsperityWarning()).append
-            (" Sector: ").append
-            (aspInSect).append
-            ("\n")));
+            resultString + getBlue() + "  " + getExactModelObject().getAsperityWarning() +
+            " Sector: " + aspInSect + "\n";
       }
       resultString =
-          String.valueOf(
-          String.valueOf(
-          new StringBuffer(String.valueOf(String.valueOf(resultString))).append
-          (getExactModelObject().getLowResWarning()).append
-            ("\n")));
-      resultString =
-    String.valueOf(String.valueOf(resultString)).concat(String.valueOf(String.valueOf(getLimitTestString())))
-;
+          resultString + getExactModelObject().getLowResWarning() + "\n";
+      resultString = resultString + getLimitTestString();
     } else {
       resultString =
-    String.valueOf(
-    String.valueOf(new StringBuffer(String.valueOf(String.valueOf(getTitleColor()))).append
-    ("\n  ").append
-    (getTitleString()).append
-    ("\n\n").append
-    (getInvalidWaveformWarning()))
-);
+          getTitleColor() + "\n  " + getTitleString() + "\n\n" + getInvalidWaveformWarning();
     }
     return resultString;
   }
