@@ -36,7 +36,7 @@ public class PatternDurationControlItem extends TDSKnobControlItem {
 
   protected String getValueString() {
     setDisplayValue(1.0/getModelObject().getFrequency());
-    return String.valueOf(String.valueOf(getFormatter().stringForValue())).concat("s");
+    return getFormatter().stringForValue() + "s";
   }
 
   protected void initialize() {
