@@ -33,7 +33,7 @@ public class PreambleDurationKnobControlItem extends TDSKnobControlItem {
   }
 
   protected String getValueString() {
-    return String.valueOf(String.valueOf(getFormatter().stringForValue())).concat("s");
+    return getFormatter().stringForValue() + "s";
   }
 
   protected void initialize() {
