@@ -20,10 +20,10 @@ public class Pw50DialogBox extends TaaDialogBox {
   public String getResultsString() {
     NumberToScientificFormatter aNumberFormatter = new
         NumberToScientificFormatter(6);
-    String numAvg = "".concat(String.valueOf(String.valueOf(getExactModelObject().
-        getEventsCount())));
-    String sr = "".concat(String.valueOf(String.valueOf(getExactModelObject().
-        getStatSnrRange())));
+    String numAvg = String.valueOf(getExactModelObject().
+        getEventsCount());
+    String sr = String.valueOf(getExactModelObject().
+        getStatSnrRange());
     String resultString;
 
     if (numAvg.length() > 6) numAvg = numAvg.substring(0, 6);
