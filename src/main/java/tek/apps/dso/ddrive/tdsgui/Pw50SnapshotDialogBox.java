@@ -25,10 +25,10 @@ public class Pw50SnapshotDialogBox extends Pw50DialogBox {
   public String getResultsString() {
     NumberToScientificFormatter aNumberFormatter = new
         NumberToScientificFormatter(6);
-    String numAvg = "".concat(String.valueOf(String.valueOf(getExactModelObject().
-        getEventsCount())));
-    String aspInSect = "".concat(String.valueOf(String.valueOf(
-        getExactModelObject().getAsperitySector())));
+    String numAvg = String.valueOf(getExactModelObject().
+        getEventsCount());
+    String aspInSect = String.valueOf(
+        getExactModelObject().getAsperitySector());
     String resultString;
 
     if (getExactModelObject().isResultValid()) {
