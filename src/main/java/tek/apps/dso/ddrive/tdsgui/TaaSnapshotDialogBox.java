@@ -58,22 +58,22 @@ public class TaaSnapshotDialogBox extends TaaDialogBox
                 hys = aNumberFormatter.stringForValue(DiskDriveModelRegistry.getRegistry().getDiskMeasurement().getHysteresis());
 
                 // Now, put together our results.
-                resultString = new StringBuffer(String.valueOf(getTitleColor())).
-                    append("\n  ").
-                    append(getTitleString()). append("\n").
-                    append(getBrightOrange()).
-                    append(getLeftMargin()).append("TAA  = ").append(ta. toString()).append("Vpp\n").
-                    append(getLeftMargin()).append("TAA+ = ").append(tap.toString()).append("Vpp\n").
-                    append(getLeftMargin()).append("TAA- = ").append(tam.toString()).append("Vpp\n").
-                    append(getLeftMargin()).append("Amplitude asymmetry = ").append(asym.toString()).append("\n\n").
-                    append(getLeftMargin()).append("Num avg = ").append(numAvg).append("\n").
-                    append(getLeftMargin()).append("Time PT = ").append(tpt. toString()).append("Sec\n").
-                    append(getLeftMargin()).append("Time TP = ").append(ttp. toString()).append("Sec\n").
-                    append(getLeftMargin()).append("Time asymmetry = ").append(tas. toString()).append("Sec\n").
-                    append(getLeftMargin()).append("Resolution = ").append(per. toString()).append(" samples\n\n").
-                    append(getLeftMargin()).append("Freq = ").append(freq. toString()).append("Hz\n").
-                    append(getLeftMargin()).append("Hysteresis: +- ").append(hys. toString()).append("Div\n").
-                    append(getLeftMargin()).append(getSectorNumberString()).append("\n"). toString();
+                resultString = getTitleColor() +
+                    "\n  " +
+                    getTitleString() + "\n" +
+                    getBrightOrange() +
+                    getLeftMargin() + "TAA  = " + ta + "Vpp\n" +
+                    getLeftMargin() + "TAA+ = " + tap + "Vpp\n" +
+                    getLeftMargin() + "TAA- = " + tam + "Vpp\n" +
+                    getLeftMargin() + "Amplitude asymmetry = " + asym + "\n\n" +
+                    getLeftMargin() + "Num avg = " + numAvg + "\n" +
+                    getLeftMargin() + "Time PT = " + tpt + "Sec\n" +
+                    getLeftMargin() + "Time TP = " + ttp + "Sec\n" +
+                    getLeftMargin() + "Time asymmetry = " + tas + "Sec\n" +
+                    getLeftMargin() + "Resolution = " + per + " samples\n\n" +
+                    getLeftMargin() + "Freq = " + freq + "Hz\n" +
+                    getLeftMargin() + "Hysteresis: +- " + hys + "Div\n" +
+                    getLeftMargin() + getSectorNumberString() + "\n";
                 
                 if(getExactModelObject(). hasAsperity())
                     resultString+="  "+getExactModelObject().getAsperityWarning()+" Sector: "+aspInSect+"\n";
@@ -88,10 +88,10 @@ public class TaaSnapshotDialogBox extends TaaDialogBox
             {
                 // The results were invalid, so only the warning is shown,
                 // without the limit test
-                resultString = new StringBuffer(String.valueOf(getTitleColor())).
-                    append("\n  ").
-                    append(getTitleString()). append("\n\n").
-                    append(getInvalidWaveformWarning()). toString();
+                resultString = getTitleColor() +
+                    "\n  " +
+                    getTitleString() + "\n\n" +
+                    getInvalidWaveformWarning();
             }
         
         return resultString;
