@@ -15,11 +15,11 @@ public class WROffsetDialogBox extends DiskDriveAlgorithmDialogBox
     {
         String resultString;
 
-        resultString = new StringBuffer(String.valueOf(getBrightOrange())).
-            append("\n  ").
-            append(getTitleString()). 
-            append(getWhite()).
-            append("\n\n         W/R Offset not implemented."). toString();
+        resultString = getBrightOrange() +
+            "\n  " +
+            getTitleString() +
+            getWhite() +
+            "\n\n         W/R Offset not implemented.";
         
         return resultString;
     }
