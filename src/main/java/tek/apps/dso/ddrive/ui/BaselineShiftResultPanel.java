@@ -87,10 +87,10 @@ public BaselineShiftResultPanel(boolean isDoubleBuffered) {
 public void clearResults() 
 {
 	meanPercentValLabelSetText("0%");
-	meanValLabelSetText("0".concat(String.valueOf(String.valueOf(getValueUnits()))));
-	maxValLabelSetText("0".concat(String.valueOf(String.valueOf(getValueUnits()))));
-	minValLabelSetText("0".concat(String.valueOf(String.valueOf(getValueUnits()))));
-	stdevValLabelSetText("0".concat(String.valueOf(String.valueOf(getValueUnits()))));
+	meanValLabelSetText("0" + getValueUnits());
+	maxValLabelSetText("0" + getValueUnits());
+	minValLabelSetText("0" + getValueUnits());
+	stdevValLabelSetText("0" + getValueUnits());
 	statSNRValLabelSetText("0dB");
 	numAvgValLabelSetText("0");
 	sectorNumValLabelSetText(getSectorNumber());
@@ -1057,19 +1057,19 @@ public void updateResults()
 	BaselineShift model = (BaselineShift) getModelObject();
 	
 	if (model.isResultValid()){
-		meanPercentValLabelSetText(String.valueOf(String.valueOf(aNumberFormatter.
-			stringForValue(model.getBaselineShiftMeanRangeAsPercent()))).concat("%"));
-		meanValLabelSetText(String.valueOf(String.valueOf(aNumberFormatter.
-			stringForValue(model.getMeanRange()))).concat(String.valueOf(String.valueOf(getValueUnits()))));
-		maxValLabelSetText(String.valueOf(String.valueOf(aNumberFormatter.
-			stringForValue(model.getEventsMaximum()))).concat(String.valueOf(String.valueOf(getValueUnits()))));
-		minValLabelSetText(String.valueOf(String.valueOf(aNumberFormatter.
-			stringForValue(model.getEventsMinimum()))).concat(String.valueOf(String.valueOf(getValueUnits()))));
-		stdevValLabelSetText(String.valueOf(String.valueOf(aNumberFormatter.
-			stringForValue(model.getStdevRange()))).concat(String.valueOf(String.valueOf(getValueUnits()))));
-		statSNRValLabelSetText(String.valueOf(String.valueOf(aNumberFormatter.
-			stringForValue(model.getStatSnrRange()))).concat(" dB"));
-		numAvgValLabelSetText("".concat(String.valueOf(String.valueOf((int) model.getEventsCount()))));
+		meanPercentValLabelSetText(aNumberFormatter.
+			stringForValue(model.getBaselineShiftMeanRangeAsPercent()) + "%");
+		meanValLabelSetText(aNumberFormatter.
+			stringForValue(model.getMeanRange()) + getValueUnits());
+		maxValLabelSetText(aNumberFormatter.
+			stringForValue(model.getEventsMaximum()) + getValueUnits());
+		minValLabelSetText(aNumberFormatter.
+			stringForValue(model.getEventsMinimum()) + getValueUnits());
+		stdevValLabelSetText(aNumberFormatter.
+			stringForValue(model.getStdevRange()) + getValueUnits());
+		statSNRValLabelSetText(aNumberFormatter.
+			stringForValue(model.getStatSnrRange()) + " dB");
+		numAvgValLabelSetText(String.valueOf((int) model.getEventsCount()));
 		sectorNumValLabelSetText(getSectorNumber());
 		if (model.isValueWithinLimits())
 		{
