@@ -183,10 +183,10 @@ public void recall_ActionEvents() {
     //Default path when using the saveRecaller
     fileChooser.setCurrentDirectory(new File(saveRecaller.getDirectory()));
     fileChooser.setSelectedFile(new File(saveRecaller.getSaveName() + ".ini"));
-    fileNameFieldSetText((new StringBuffer(saveRecaller.getDirectory())
-                               .append(File.separator)
-                               .append(saveRecaller.getSaveName())
-                               .append(".ini")).toString()
+    fileNameFieldSetText(saveRecaller.getDirectory()
+                               + File.separator
+                               + saveRecaller.getSaveName()
+                               + ".ini"
     );
 
   }
@@ -197,10 +197,10 @@ public void recall_ActionEvents() {
   if (option == JFileChooser.APPROVE_OPTION) {
     File selectedDir = fileChooser.getCurrentDirectory();
     if (!selectedDir.exists()) {
-      System.out.println("this path doesn't exist: ".concat(String.valueOf(selectedDir.getAbsolutePath())));
+      System.out.println("this path doesn't exist: " + selectedDir.getAbsolutePath());
       // error dialog box
       JOptionPane.showMessageDialog(
-          this, "Path doesn't exist: ".concat(String.valueOf(selectedDir.getAbsolutePath())),
+          this, "Path doesn't exist: " + selectedDir.getAbsolutePath(),
           "Warning",
           JOptionPane.WARNING_MESSAGE);
       return;
@@ -245,10 +245,10 @@ public void save_ActionEvents() {
   else {
     fileChooser.setCurrentDirectory(new File(saveRecaller.getDirectory()));
     fileChooser.setSelectedFile(new File(saveRecaller.getSaveName() + ".ini"));
-    fileNameFieldSetText((new StringBuffer(saveRecaller.getDirectory())
-                               .append(File.separator)
-                               .append(saveRecaller.getSaveName())
-                               .append(".ini")).toString()
+    fileNameFieldSetText(saveRecaller.getDirectory()
+                               + File.separator
+                               + saveRecaller.getSaveName()
+                               + ".ini"
     );
 
   }
@@ -266,10 +266,10 @@ public void save_ActionEvents() {
   if (option == JFileChooser.APPROVE_OPTION) {
     File selectedDir = fileChooser.getCurrentDirectory();
     if (!selectedDir.exists()) {
-      System.out.println("this path doesn't exist: ".concat(String.valueOf(selectedDir.getAbsolutePath())));
+      System.out.println("this path doesn't exist: " + selectedDir.getAbsolutePath());
       // error dialog box
       JOptionPane.showMessageDialog(
-          this, "Path doesn't exist: ".concat(String.valueOf(selectedDir.getAbsolutePath())),
+          this, "Path doesn't exist: " + selectedDir.getAbsolutePath(),
           "Warning",
           JOptionPane.WARNING_MESSAGE);
       return;
