@@ -191,7 +191,7 @@ protected javax.swing.JPanel getInvalidWaveformWarning()
     {
 	// valid setup, but no peaks
 	warningMessage1 = "No peak, trough pairs were found.  Check: Hysteresis, ";
-	warningMessage2 ="gain sample rate, trigger setup, channel connections etc.... ".concat(this.getSectorNumberString());
+	warningMessage2 ="gain sample rate, trigger setup, channel connections etc.... " + this.getSectorNumberString();
     }
     else
     {
@@ -245,7 +245,7 @@ protected String getSectorNumber()
  */
 protected String getSectorNumberString()
 {
-    return "sector number = ".concat(this.getSectorNumber());
+    return "sector number = " + this.getSectorNumber();
 }
 /**
  * Method which returns a sector sequencer for the panel  The
@@ -457,7 +457,7 @@ public void setSectorSequencer(tek.dso.ddrive.control.SectorSequencer newSectorS
 protected void updateLowerLimit()
 {
 	NumberToScientificFormatter aNumberFormatter = new NumberToScientificFormatter(6);
-	lowValueLabelSetText(String.valueOf(aNumberFormatter.stringForValue(getModelObject().getLowerLimit())).concat(String.valueOf(getValueUnits())));
+	lowValueLabelSetText(aNumberFormatter.stringForValue(getModelObject().getLowerLimit()) + getValueUnits());
 }
 
 public void updateResults()
@@ -468,6 +468,6 @@ public void updateResults()
 protected void updateUpperLimit()
 {
 	NumberToScientificFormatter aNumberFormatter = new NumberToScientificFormatter(6);
-	highValueLabelSetText(String.valueOf(aNumberFormatter.stringForValue(getModelObject().getUpperLimit())).concat(String.valueOf(getValueUnits())));
+	highValueLabelSetText(aNumberFormatter.stringForValue(getModelObject().getUpperLimit()) + getValueUnits());
 }
 }
