@@ -1091,7 +1091,7 @@ public class Pw50SnapshotResultPanel extends DiskDriveAlgorithmResultPanel {
 			
 			int aNumOfEvents = (int)aModel.getEventsCount();
 			if(aNumOfEvents < 10000)
-				numAvgValLabelSetText("".concat(String.valueOf(String.valueOf(aNumOfEvents))));
+				numAvgValLabelSetText(String.valueOf(aNumOfEvents));
 			else
 				numAvgValLabelSetText(aNumberFormatter.stringForValue(aNumOfEvents));
 			if(aModel.isValueWithinLimits())
