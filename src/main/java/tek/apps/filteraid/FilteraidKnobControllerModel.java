@@ -92,10 +92,8 @@ public class FilteraidKnobControllerModel extends KnobControllerModel implements
   public String toString()
     {
       return
-          String.valueOf(String.valueOf(new StringBuffer("FilterKnobControllerModel: \n\tmin = ").append(getMinimumValue()).append("\n\t").append("max = ").append(getMaximumValue()
-                                                                                                                                                                           ).
-                                        append("\n\t").append(
-                                            "cutOffFreq = ").append(getValue())));
+          "FilterKnobControllerModel: \n\tmin = " + getMinimumValue() + "\n\t" + "max = " + getMaximumValue()
+          + "\n\t" + "cutOffFreq = " + getValue();
     }
 
   /**
