@@ -28,7 +28,7 @@ public class AsperityResultLogger extends BaseResultLogger {
 	protected void addResultToFile(double result) {
 		StringBuffer headerSB = new StringBuffer();
 		boolean isFirstTime = false;
-		String heading1 = "Result Type, ".concat(String.valueOf(getModelObject().getName()));
+		String heading1 = "Result Type, " + getModelObject().getName();
 		String heading2 = "Sector, Location";
 
 		DigitLimitedNumberFormatter aNumberFormatter = new DigitLimitedNumberFormatter(7);
@@ -45,42 +45,34 @@ public class AsperityResultLogger extends BaseResultLogger {
 					headerSB.append(String.valueOf(endOfRecord));
 
 					// Print software information and date into csv file
-					headerSB.append(String.valueOf(DiskDriveApp.getApplication().getName()).concat(","));
-					headerSB.append(String.valueOf(new StringBuffer(
-						"Version ").append(
-						DiskDriveApp.getApplication().getVersion()).append(",")));
-					headerSB.append(String.valueOf(
-						new StringBuffer(
-						String.valueOf((new Date().toString())))
-							.append(",")
-							.append(getAnnotateString())
-							.append(endOfRecord)));
+					headerSB.append(DiskDriveApp.getApplication().getName() + ",");
+					headerSB.append("Version " +
+						DiskDriveApp.getApplication().getVersion() + ",");
+					headerSB.append(
+						new Date().toString()
+							+ ","
+							+ getAnnotateString()
+							+ endOfRecord);
 
-					getFos().writeBytes(String.valueOf(headerSB.toString()).concat(String.valueOf(endOfRecord)));
+					getFos().writeBytes(headerSB.toString() + endOfRecord);
 					getFos().seek(getFos().length());
 		
-					getFos().writeBytes(String.valueOf(
-						new StringBuffer(String.valueOf(heading1))
-							.append(endOfRecord)
-							.append(endOfRecord)));
+					getFos().writeBytes(heading1 + endOfRecord + endOfRecord);
 					getFos().seek(getFos().length());
 		
 					headerSB = new StringBuffer();
 
 					DiskDriveMeasurement measurement = DiskDriveModelRegistry.getRegistry().getDiskMeasurement();
 
-					headerSB.append(String.valueOf(
-						new StringBuffer("Threshold,")
-							.append(aNumberFormatter.stringForValue( ((Asperity)getModelObject()).getThreshold()))
-							.append(String.valueOf(endOfRecord))));
+					headerSB.append(
+						"Threshold,"
+							+ aNumberFormatter.stringForValue( ((Asperity)getModelObject()).getThreshold())
+							+ endOfRecord);
 
-					headerSB.append("Hysteresis,".concat(
-						String.valueOf(aNumberFormatter.stringForValue(measurement.getHysteresis()))));
+					headerSB.append("Hysteresis," +
+						aNumberFormatter.stringForValue(measurement.getHysteresis()));
 
-					getFos().writeBytes(String.valueOf(
-						new StringBuffer(String.valueOf( headerSB.toString()))
-							.append(endOfRecord)
-							.append(endOfRecord)));
+					getFos().writeBytes(headerSB.toString() + endOfRecord + endOfRecord);
 					getFos().seek(getFos().length());
 				} else {
 					// This is not the first time into datalog file
@@ -104,21 +96,14 @@ public class AsperityResultLogger extends BaseResultLogger {
 					getFos().setLength(totalPos);
 				}
 
-				getFos().writeBytes(String.valueOf(
-					new StringBuffer( "Total Asperities, ")
-						.append(result)
-						.append(endOfRecord)));
+				getFos().writeBytes("Total Asperities, " + result + endOfRecord);
 
 				if (rest != null) {
 					getFos().write(rest);
 				}
 
 				if (isFirstTime) {
-					getFos().writeBytes(String.valueOf(
-						new StringBuffer(String.valueOf(endOfRecord))
-							.append(heading2)
-							.append(endOfRecord)
-							.append(endOfRecord)));
+					getFos().writeBytes(endOfRecord + heading2 + endOfRecord + endOfRecord);
 				}
 
 				getFos().seek(getFos().length());
@@ -130,24 +115,20 @@ public class AsperityResultLogger extends BaseResultLogger {
 				for (int idx=0; idx < asperityArray.size(); idx++) {
 					record = (AsperityRecord)asperityArray.get(idx);
 
-					getFos().writeBytes(String.valueOf(
-						new StringBuffer(String.valueOf(aNumberFormatter.stringForValue(record.getSector())))
-							.append(", ")
-							.append(aNumberFormatter.stringForValue(record.getLocation()))
-							.append(endOfRecord)));
+					getFos().writeBytes(
+						aNumberFormatter.stringForValue(record.getSector())
+							+ ", "
+							+ aNumberFormatter.stringForValue(record.getLocation())
+							+ endOfRecord);
 				}
 
 			} catch (IOException ex) {
-				System.out.println(String.valueOf(
-					new StringBuffer(
-						String.valueOf(getClass().getName()))
-							.append(": ")
-							.append(ex.getMessage())));
+				System.out.println(getClass().getName() + ": " + ex.getMessage());
 
 				handleException(ex);
 			}
 		} else {
-			System.out.println(String.valueOf(getClass().getName()).concat(".addResultToFile: file is null"));
+			System.out.println(getClass().getName() + ".addResultToFile: file is null");
 		}
 	}
 
