@@ -45,19 +45,12 @@ public class BaseResultLogger extends ResultLogger {
 			}
 		
 			setFos(new RandomAccessFile(
-				String.valueOf(
-				new StringBuffer(
-					String.valueOf(getDirectory()))
-						.append(getDestinationName())
-						.append(String.valueOf(FILE_EXTENSION))),"rw"));
+				getDirectory() + getDestinationName() + FILE_EXTENSION,"rw"));
 						
 		} catch (Exception ex) {
-			System.err.println(String.valueOf(
-				new StringBuffer(String.valueOf(
-					getClass().getName()))
-						.append(String.valueOf(": "))
-						.append(ex.getClass().getName())
-						.append(" opening file: ").append(ex.getMessage())));
+			System.err.println(
+				getClass().getName() + ": " + ex.getClass().getName()
+					+ " opening file: " + ex.getMessage());
 			
 			JOptionPane.showMessageDialog(null, ex.getMessage());
 			success = false;
@@ -77,18 +70,13 @@ public class BaseResultLogger extends ResultLogger {
 				getFos().close();
 			}
 		} catch (IOException ex) {
-			System.out.println(String.valueOf(new StringBuffer(
-				String.valueOf(getClass().getName()))
-					.append("IOException closing file: ").append(ex.getMessage())));
+			System.out.println(getClass().getName() + "IOException closing file: " + ex.getMessage());
 		}
 	}
 
 	public String defaultSettingString() {
 		String stateInfo = 
-			String.valueOf(
-			new StringBuffer("[Result Logger]\r\nState=Off\r\nDestination Name=")
-				.append(getDestinationName())
-				.append(String.valueOf("\r\n")));
+			"[Result Logger]\r\nState=Off\r\nDestination Name=" + getDestinationName() + "\r\n";
 
 		return stateInfo;
 	}
@@ -102,13 +90,8 @@ public class BaseResultLogger extends ResultLogger {
 				!directory.equals("")) {
 			return directory;
 		}
-		return String.valueOf(
-			new StringBuffer(
-			String.valueOf(System.getProperty("tekApplicationFileRoot"))) 
-				.append(fileSeparator)
-				.append(DATA_DIR_NAME)
-				.append(fileSeparator)
-				);
+		return System.getProperty("tekApplicationFileRoot")
+				+ fileSeparator + DATA_DIR_NAME + fileSeparator;
 	}
 
 	protected RandomAccessFile getFos() {
@@ -147,9 +130,7 @@ public class BaseResultLogger extends ResultLogger {
 					ex.printStackTrace();
 				}
 			}
-			setDirectory(String.valueOf(
-				String.valueOf(dir.getAbsolutePath()))
-					.concat(String.valueOf(String.valueOf(File.separator))));
+			setDirectory(dir.getAbsolutePath() + File.separator);
 		
 		} else {
 			setDirectory("fd0:/");
@@ -164,8 +145,7 @@ public class BaseResultLogger extends ResultLogger {
 			for (int i = 0; i < blanks.length; i++) {
 				blanks[i] = ' ';
 			}
-			return String.valueOf(
-				new String(blanks)).concat(String.valueOf(inStr));
+			return new String(blanks) + inStr;
 		} else {
 			return inStr; // inStr is longer than length.
 		}
@@ -188,7 +168,7 @@ public class BaseResultLogger extends ResultLogger {
 		ScopeSystemInterface aScopeProxy = ScopeProxyRegistry.getRegistry().getScopeSystemProxy();
 				
 		if (evtName.equals("loggerDestination") || 
-			evtName.equals(String.valueOf(getModelObject().getName()).concat("loggerDestination"))) {
+			evtName.equals(getModelObject().getName() + "loggerDestination")) {
 			String newValString =  (String) anEvt.getNewValue();
 			if(theDispatcher.isValidFileName(newValString)) {
 				setDestinationName(newValString);
@@ -200,7 +180,7 @@ public class BaseResultLogger extends ResultLogger {
 		}
 		
 		if (evtName.equals("loggerState") || 
-			evtName.equals(String.valueOf(getModelObject().getName()).concat("loggerState"))) {
+			evtName.equals(getModelObject().getName() + "loggerState")) {
 			String newValString = theDispatcher.toOnOffString((String)anEvt.getNewValue());
 			if (newValString != null) {
 				setState(newValString);
@@ -212,7 +192,7 @@ public class BaseResultLogger extends ResultLogger {
 		}
 		
 		if (evtName.equals("logger") || 
-			evtName.equals(String.valueOf(getModelObject().getName()).concat("logger"))) {
+			evtName.equals(getModelObject().getName() + "logger")) {
 			String newValString = (String)anEvt.getNewValue();
 			if(newValString.equals("Reset")) {
 				if (!isActive()) {
@@ -227,7 +207,7 @@ public class BaseResultLogger extends ResultLogger {
 		}
 
 		if (evtName.equalsIgnoreCase("logAnnotate") || 
-			evtName.equals(String.valueOf(getModelObject().getName()).concat("logAnnotate"))) {
+			evtName.equals(getModelObject().getName() + "logAnnotate")) {
 			setAnnotateString((String)anEvt.getNewValue());
 			return;
 		}
@@ -252,16 +232,10 @@ public class BaseResultLogger extends ResultLogger {
 			super.resetLogging();
 			if (isActive()) {
 				setFos(new RandomAccessFile(
-					String.valueOf(
-					new StringBuffer(
-						String.valueOf(getDirectory()))
-							.append(getDestinationName())
-							.append(String.valueOf(FILE_EXTENSION))), "rw"));
+					getDirectory() + getDestinationName() + FILE_EXTENSION, "rw"));
 				}
 		} catch ( IOException ex) {
-			System.out.println(String.valueOf(new StringBuffer(
-				String.valueOf(getClass().getName()))
-					.append(".resetLogging(): ").append(ex.getMessage())));	
+			System.out.println(getClass().getName() + ".resetLogging(): " + ex.getMessage());	
 		}
 	}
 	
@@ -279,7 +253,7 @@ public class BaseResultLogger extends ResultLogger {
 		super.setAnnotateString(aString);
 		if (getModelObject() != null) {
 			firePropertyChange(
-				String.valueOf(getModelObject().getName()).concat("logAnnotate"), 
+				getModelObject().getName() + "logAnnotate", 
 				null, 
 				aString);
 		}
@@ -291,7 +265,7 @@ public class BaseResultLogger extends ResultLogger {
 		
 		if (getModelObject() != null) {
 			firePropertyChange(
-				String.valueOf(getModelObject().getName()).concat("loggerDestination"), 
+				getModelObject().getName() + "loggerDestination", 
 				oldValue, 
 				getDestinationName());
 		}
@@ -320,7 +294,7 @@ public class BaseResultLogger extends ResultLogger {
 		
 		if (getModelObject() != null) {
 			firePropertyChange(
-				String.valueOf(getModelObject().getName()).concat("loggerState"), oldState, getState());
+				getModelObject().getName() + "loggerState", oldState, getState());
 		}
 	}
 
@@ -328,19 +302,19 @@ public class BaseResultLogger extends ResultLogger {
 		Vector myProps = new Vector();
 		
 		myProps.addElement(
-			String.valueOf(getModelObject().getName()).concat("loggerDestination"));
+			getModelObject().getName() + "loggerDestination");
 		
 		myProps.addElement(
-			String.valueOf(getModelObject().getName()).concat("loggerState"));
+			getModelObject().getName() + "loggerState");
 		
 		myProps.addElement(
-			String.valueOf(getModelObject().getName()).concat("logger"));
+			getModelObject().getName() + "logger");
 		
 		myProps.addElement(
-			String.valueOf(getModelObject().getName()).concat("logDrive"));
+			getModelObject().getName() + "logDrive");
 		
 		myProps.addElement(
-			String.valueOf(getModelObject().getName()).concat("logAnnotate"));
+			getModelObject().getName() + "logAnnotate");
 		
 		return myProps;
 	}
@@ -348,13 +322,13 @@ public class BaseResultLogger extends ResultLogger {
 	public void updateExternalValues() {
 		if (getModelObject() != null) {
 			firePropertyChange(
-				String.valueOf(getModelObject().getName()).concat("loggerState"),
+				getModelObject().getName() + "loggerState",
 				null, getState());
 			firePropertyChange(
-				String.valueOf(getModelObject().getName()).concat("loggerDestination"),
+				getModelObject().getName() + "loggerDestination",
 				null, getDestinationName());
 			firePropertyChange(
-				String.valueOf(getModelObject().getName()).concat("logAnnotate"),
+				getModelObject().getName() + "logAnnotate",
 				null, getAnnotateString());
 		}
 	}
