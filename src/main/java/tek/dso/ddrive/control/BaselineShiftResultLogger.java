@@ -27,7 +27,7 @@ public class BaselineShiftResultLogger extends BaseResultLogger {
 	protected void addResultToFile(double result) {
 		StringBuffer headerSB = new StringBuffer();
 		boolean isFirstTime = false;
-		String heading1 = "Result Type, ".concat(String.valueOf(getModelObject().getName()));
+		String heading1 = "Result Type, " + getModelObject().getName();
 		String heading2 = "Sector, Mean %, Mean, Std Dev, Stat SNR, Num Avg";
 
 		BaselineShift model = (BaselineShift)getModelObject();
@@ -44,15 +44,13 @@ public class BaselineShiftResultLogger extends BaseResultLogger {
 					headerSB.append(String.valueOf(endOfRecord));
 
 					// Print software information and date into csv file
-					headerSB.append(String.valueOf(DiskDriveApp.getApplication().getName()).concat(","));
-					headerSB.append(String.valueOf(new StringBuffer(
-						"Version ").append(
-						DiskDriveApp.getApplication().getVersion()).append(",")));
-					headerSB.append(String.valueOf(
-						new StringBuffer(
-						String.valueOf((new Date().toString())))
-							.append(",")
-							.append(getAnnotateString())));
+					headerSB.append(DiskDriveApp.getApplication().getName() + ",");
+					headerSB.append("Version " +
+						DiskDriveApp.getApplication().getVersion() + ",");
+					headerSB.append(
+						new Date().toString()
+							+ ","
+							+ getAnnotateString());
 					headerSB.append(String.valueOf(endOfRecord));
 					headerSB.append(String.valueOf(endOfRecord));
 
@@ -65,30 +63,27 @@ public class BaselineShiftResultLogger extends BaseResultLogger {
 
 					DiskDriveMeasurement measurement = DiskDriveModelRegistry.getRegistry().getDiskMeasurement();
 
-					headerSB.append(String.valueOf(
-						new StringBuffer("Upper Limit,")
-							.append(aNumberFormatter.stringForValue(measurement.getLimitTestUpper()))
-							.append(String.valueOf(endOfRecord))));
+					headerSB.append(
+						"Upper Limit,"
+							+ aNumberFormatter.stringForValue(measurement.getLimitTestUpper())
+							+ endOfRecord);
 
-					headerSB.append(String.valueOf(
-						new StringBuffer("Lower Limit,")
-							.append(aNumberFormatter.stringForValue(measurement.getLimitTestLower()))
-							.append(String.valueOf(endOfRecord))));
+					headerSB.append(
+						"Lower Limit,"
+							+ aNumberFormatter.stringForValue(measurement.getLimitTestLower())
+							+ endOfRecord);
 
-					headerSB.append(String.valueOf(
-						new StringBuffer("Limit Test State,")
-							.append(measurement.getLimitTestState())
-							.append(String.valueOf(endOfRecord))));
+					headerSB.append(
+						"Limit Test State,"
+							+ measurement.getLimitTestState()
+							+ endOfRecord);
 
-					headerSB.append(String.valueOf(
-						new StringBuffer("Hysteresis,")
-							.append(aNumberFormatter.stringForValue(measurement.getHysteresis()))
-							.append(endOfRecord)));
+					headerSB.append(
+						"Hysteresis,"
+							+ aNumberFormatter.stringForValue(measurement.getHysteresis())
+							+ endOfRecord);
 
-					getFos().writeBytes(String.valueOf(
-						new StringBuffer(String.valueOf( headerSB.toString()))
-							.append(String.valueOf(endOfRecord))
-							.append(String.valueOf(endOfRecord))));
+					getFos().writeBytes(headerSB.toString() + endOfRecord + endOfRecord);
 				} else {	// This is not the first time into datalog file
 					// Skip over header if it is not the first time into file
 					getFos().seek(0);
@@ -106,25 +101,25 @@ public class BaselineShiftResultLogger extends BaseResultLogger {
 					getFos().seek(getFos().getFilePointer());
 				}
 			
-				getFos().writeBytes("Mean %, ".concat(String.valueOf(padString(aNumberFormatter.stringForValue(model.getBaselineShiftMeanRangeAsPercent()), 20))));
+				getFos().writeBytes("Mean %, " + padString(aNumberFormatter.stringForValue(model.getBaselineShiftMeanRangeAsPercent()), 20));
 				getFos().writeBytes(String.valueOf(endOfRecord));
 				
-				getFos().writeBytes("Mean, ".concat(String.valueOf(padString(aNumberFormatter.stringForValue(model.getMeanRange()), 20))));
+				getFos().writeBytes("Mean, " + padString(aNumberFormatter.stringForValue(model.getMeanRange()), 20));
 				getFos().writeBytes(String.valueOf(endOfRecord));
 				
-				getFos().writeBytes("Std Dev, ".concat(String.valueOf(padString(aNumberFormatter.stringForValue(model.getStdevRange()), 20))));
+				getFos().writeBytes("Std Dev, " + padString(aNumberFormatter.stringForValue(model.getStdevRange()), 20));
 				getFos().writeBytes(String.valueOf(endOfRecord));
 		
-				getFos().writeBytes("Maximum, ".concat(String.valueOf(padString(aNumberFormatter.stringForValue(model.getEventsMaximum()), 20))));
+				getFos().writeBytes("Maximum, " + padString(aNumberFormatter.stringForValue(model.getEventsMaximum()), 20));
 				getFos().writeBytes(String.valueOf(endOfRecord));
 				
-				getFos().writeBytes("Minimum, ".concat(String.valueOf(padString(aNumberFormatter.stringForValue(model.getEventsMinimum()), 20))));
+				getFos().writeBytes("Minimum, " + padString(aNumberFormatter.stringForValue(model.getEventsMinimum()), 20));
 				getFos().writeBytes(String.valueOf(endOfRecord));
 		
-				getFos().writeBytes("Stat SNR, ".concat(String.valueOf(padString(aNumberFormatter.stringForValue(model.getStatSnrRange()), 20))));
+				getFos().writeBytes("Stat SNR, " + padString(aNumberFormatter.stringForValue(model.getStatSnrRange()), 20));
 				getFos().writeBytes(String.valueOf(endOfRecord));
 		
-				getFos().writeBytes("Num Events, ".concat(String.valueOf(padString(String.valueOf(model.getEventsCount()), 20))));
+				getFos().writeBytes("Num Events, " + padString(String.valueOf(model.getEventsCount()), 20));
 				getFos().writeBytes(String.valueOf(endOfRecord));
 				
 				if (isFirstTime) {
@@ -141,32 +136,22 @@ public class BaselineShiftResultLogger extends BaseResultLogger {
 				getFos().seek(getFos().length());
 						
 				rowString =
-					String.valueOf(
-					new StringBuffer(String.valueOf(""))
-						.append(DiskDriveModelRegistry.getRegistry().getSectorSequencer().getSectorNumber())
-						.append(String.valueOf(", "))
-						.append(aNumberFormatter.stringForValue(model.getBaselineShiftMeanAsPercent()))
-						.append(String.valueOf(", "))
-						.append(aNumberFormatter.stringForValue(model.getMean()))
-						.append(String.valueOf(", "))
-						.append(aNumberFormatter.stringForValue(model.getStdevSector()))
-						.append(String.valueOf(", "))
-						.append(aNumberFormatter.stringForValue(model.getStatSnr()))
-						.append(String.valueOf(", "))
-						.append(aNumberFormatter.stringForValue(model.getNumAvg())));
+					DiskDriveModelRegistry.getRegistry().getSectorSequencer().getSectorNumber()
+						+ ", " + aNumberFormatter.stringForValue(model.getBaselineShiftMeanAsPercent())
+						+ ", " + aNumberFormatter.stringForValue(model.getMean())
+						+ ", " + aNumberFormatter.stringForValue(model.getStdevSector())
+						+ ", " + aNumberFormatter.stringForValue(model.getStatSnr())
+						+ ", " + aNumberFormatter.stringForValue(model.getNumAvg());
 		
 				getFos().writeBytes(rowString);
 				getFos().writeBytes(String.valueOf(endOfRecord));
 			} catch (IOException ex) {
-				System.out.println(String.valueOf(new StringBuffer(String.valueOf(
-					getClass().getName()))
-						.append(": ")
-						.append(ex.getMessage())));
+				System.out.println(getClass().getName() + ": " + ex.getMessage());
 
 				handleException(ex);
 			}
 		} else {
-			System.out.println(String.valueOf(getClass().getName()).concat(".addResultToFile: file is null"));
+			System.out.println(getClass().getName() + ".addResultToFile: file is null");
 		}
 	}
 }
