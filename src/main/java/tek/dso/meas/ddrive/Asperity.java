@@ -70,13 +70,13 @@ String aSectNum = "";
 String pos = "";
 	
 	aColor = white;
-	aSectNum = aSectNum.concat(String.valueOf((int)aSectorNum));
+	aSectNum += (int)aSectorNum;
 	
 	if (aSectNum.length() > 12)
 	{
 		aSectNum = aSectNum.substring(0,12);
 	}
-	pos = pos.concat(String.valueOf(anAsperityPosition *1000000.0));
+	pos += anAsperityPosition *1000000.0;
 	if (pos.length() > 12)
 	{
 		pos = pos.substring(0,12);
