@@ -76,42 +76,42 @@ public class NLTSFirstAdjacent extends Root_SNR_NLTS {
 		double patternLength = 1.0 / Root_SNR_NLTS.patternFrequency;
 
 		genmea = "";
-		genmea = genmea.concat(String.valueOf(mean));
+		genmea += mean;
 		if (genmea.length() > 5) {
 			genmea = genmea.substring(0, 5);
 		}
 		tast = "";
-		tast = tast.concat(String.valueOf(stdev));
+		tast += stdev;
 		if (tast.length() > 6) {
 			tast = tast.substring(0, 6);
 		}
 		numAvg = "";
-		numAvg = numAvg.concat(String.valueOf(N));
+		numAvg += N;
 		if (numAvg.length() > 6) {
 			numAvg = numAvg.substring(0, 6);
 		}
 		mini = "";
-		mini = mini.concat(String.valueOf(min));
+		mini += min;
 		if (mini.length() > 6) {
 			mini = mini.substring(0, 6);
 		}
 		maxi = "";
-		maxi = maxi.concat(String.valueOf(max));
+		maxi += max;
 		if (maxi.length() > 6) {
 			maxi = maxi.substring(0, 6);
 		}
 		sectNum = "";
-		sectNum = sectNum.concat(String.valueOf(getSectorNumber()));
+		sectNum += getSectorNumber();
 		if (sectNum.length() > 5) {
 			sectNum = sectNum.substring(0, 5);
 		}
 		ul = "";
-		ul = ul.concat(String.valueOf(getUpperLimit()));
+		ul += getUpperLimit();
 		if (ul.length() > 6) {
 			ul = ul.substring(0, 6);
 		}
 		ll = "";
-		ll = ll.concat(String.valueOf(getLowerLimit()));
+		ll += getLowerLimit();
 		if (ll.length() > 6) {
 			ll = ll.substring(0, 6);
 		}
