@@ -269,10 +269,10 @@ public abstract class Histogram
       public void    saveToStream (DataOutputStream aStream)
    {
       String stateInfo = null;
-      stateInfo = String.valueOf(String.valueOf(new StringBuffer("[Histogram" + "]" + "\r\n" + 
-						 "Autorange Type=").append(getAutorangeType()).append("\r\n").append(
-								       "Center=").append(getBaseCenter()).append("\r\n").append(
-				    "Span=").append(getBaseSpan()).append("\r\n")));
+      stateInfo = "[Histogram" + "]" + "\r\n" + 
+						 "Autorange Type=" + getAutorangeType() + "\r\n" +
+								       "Center=" + getBaseCenter() + "\r\n" +
+				    "Span=" + getBaseSpan() + "\r\n";
       //write data to file
       try
       {
