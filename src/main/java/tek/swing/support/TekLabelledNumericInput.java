@@ -749,7 +749,7 @@ private void setTextFieldValue(String newTextFieldValue){
 	number = n2sf.stringForValue();
 
 	if(Character.isLetter(number.charAt(number.length() -1))){
-		multiplier = multiplier.concat(String.valueOf(number.charAt(number.length() -1)));
+		multiplier += number.charAt(number.length() -1);
 		number = number.substring(0,number.length()-1);
 	}
 
@@ -769,7 +769,7 @@ private void setTextFieldValue(String newTextFieldValue){
 		if(multiplier.trim().equals(""))
 			setCurrentText(String.valueOf(number + multiplier + getModel().getUnits()));
 		else
-			setCurrentText(String.valueOf(number).concat(String.valueOf(multiplier)));
+			setCurrentText(number + multiplier);
 	}
 	if (!getCurrentText().equals(getTextField().getText()))
 	{
