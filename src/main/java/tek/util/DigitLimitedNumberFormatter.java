@@ -96,8 +96,8 @@ public class DigitLimitedNumberFormatter {
 			    0,
 			    Math.max(stringRep.startsWith("-") ? 2 : 1, exponentLocation - lengthToTruncate));
 		
-		returnValue = String.valueOf(String.valueOf(mantissa)) +
-				String.valueOf(String.valueOf(exponentString));
+		returnValue = mantissa +
+				exponentString;
 	    
 	    } else {
 		returnValue = stringRep.substring(
