@@ -196,9 +196,7 @@ public class NumberToScientificFormatter
                 stringRep = 
                         stringRep.substring(0, numberOfDigits);
             }
-            return String.valueOf(String.valueOf(stringRep)) +
-		    String.valueOf(String.valueOf(
-		    ""));
+            return stringRep;
         }
 
         aValue /= drndVal;
@@ -304,9 +302,9 @@ public class NumberToScientificFormatter
 	     stringRep = "";
 	 }
 
- 	 stringRep = String.valueOf(String.valueOf(stringRep)) + String.valueOf(String.valueOf(String.valueOf(String.valueOf(aValue)).concat("00000000000000")));
+ 	 stringRep = stringRep + aValue + "00000000000000";
 
- 	 stringRep = String.valueOf(String.valueOf(stringRep.substring(0, actualDigits))) + String.valueOf(String.valueOf(scaleMult));
+ 	 stringRep = stringRep.substring(0, actualDigits) + scaleMult;
 
         return stringRep;
      }
@@ -341,9 +339,9 @@ public class NumberToScientificFormatter
 		setNumberOfDigits(5);
 		setValueToConvert(Math.pow(10.0, sciExpo));
 		tResultString = stringForValue();
-		tResultString = "0".concat(
-			String.valueOf(String.valueOf(tResultString.substring(tResultString.length() -
-			1))));
+		tResultString = "0" +
+			tResultString.substring(tResultString.length() -
+			1);
                 
 		setNumberOfDigits(tNumberOfDigits);
 		return tResultString;
