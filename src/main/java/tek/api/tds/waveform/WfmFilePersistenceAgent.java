@@ -109,10 +109,10 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         // Samples are read in the file's data type and converted to the client's
         switch(clientDataType)
         {
-        case 2: // '\002'
+        case INT:
             switch(fileDataType)
             {
-            case 1: // '\001'
+            case SHORT:
                 for(j = 0; j < client.getLength(); j++)
                     try
                     {
@@ -126,7 +126,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
 
                 break;
 
-            case 2: // '\002'
+            case INT:
                 for(j = 0; j < client.getLength(); j++)
                     try
                     {
@@ -140,7 +140,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
 
                 break;
 
-            case 3: // '\003'
+            case FLOAT:
                 for(j = 0; j < client.getLength(); j++)
                     try
                     {
@@ -154,7 +154,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
 
                 break;
 
-            case 4: // '\004'
+            case DOUBLE:
                 for(j = 0; j < client.getLength(); j++)
                     try
                     {
@@ -169,10 +169,10 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                 break;
             }
             break;
-        case 3: // '\003'
+        case FLOAT:
             switch(fileDataType)
             {
-            case 1: // '\001'
+            case SHORT:
                 for(j = 0; j < client.getLength(); j++)
                     try
                     {
@@ -186,7 +186,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
 
                 break;
 
-            case 2: // '\002'
+            case INT:
                 for(j = 0; j < client.getLength(); j++)
                     try
                     {
@@ -200,7 +200,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
 
                 break;
 
-            case 3: // '\003'
+            case FLOAT:
                 for(j = 0; j < client.getLength(); j++)
                     try
                     {
@@ -214,7 +214,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
 
                 break;
 
-            case 4: // '\004'
+            case DOUBLE:
                 for(j = 0; j < client.getLength(); j++)
                     try
                     {
@@ -229,10 +229,10 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                 break;
             }
             break;
-        case 1: // '\001'
+        case SHORT:
             switch(fileDataType)
             {
-            case 1: // '\001'
+            case SHORT:
                 for(j = 0; j < client.getLength(); j++)
                     try
                     {
@@ -246,7 +246,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
 
                 break;
 
-            case 2: // '\002'
+            case INT:
                 for(j = 0; j < client.getLength(); j++)
                     try
                     {
@@ -260,7 +260,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
 
                 break;
 
-            case 3: // '\003'
+            case FLOAT:
                 for(j = 0; j < client.getLength(); j++)
                     try
                     {
@@ -274,7 +274,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
 
                 break;
 
-            case 4: // '\004'
+            case DOUBLE:
                 for(j = 0; j < client.getLength(); j++)
                     try
                     {
@@ -289,10 +289,10 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                 break;
             }
             break;
-        case 4: // '\004'
+        case DOUBLE:
             switch(fileDataType)
             {
-            case 1: // '\001'
+            case SHORT:
                 for(j = 0; j < client.getLength(); j++)
                     try
                     {
@@ -306,7 +306,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
 
                 break;
 
-            case 2: // '\002'
+            case INT:
                 for(j = 0; j < client.getLength(); j++)
                     try
                     {
@@ -320,7 +320,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
 
                 break;
 
-            case 3: // '\003'
+            case FLOAT:
                 for(j = 0; j < client.getLength(); j++)
                     try
                     {
@@ -334,7 +334,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
 
                 break;
 
-            case 4: // '\004'
+            case DOUBLE:
                 for(j = 0; j < client.getLength(); j++)
                     try
                     {
@@ -452,7 +452,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         }
         switch(clientDataType)
         {
-        case 1: // '\001'
+        case SHORT:
             for(i = 0; i < client.getLength(); i++)
                 try
                 {
@@ -466,7 +466,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
 
             break;
 
-        case 2: // '\002'
+        case INT:
             for(i = 0; i < client.getLength(); i++)
                 try
                 {
@@ -480,7 +480,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
 
             break;
 
-        case 3: // '\003'
+        case FLOAT:
             for(i = 0; i < client.getLength(); i++)
                 try
                 {
@@ -494,7 +494,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
 
             break;
 
-        case 4: // '\004'
+        case DOUBLE:
             for(i = 0; i < client.getLength(); i++)
                 try
                 {
