@@ -69,7 +69,7 @@ public class NltsResultLogger extends BaseResultLogger {
                         headerSB = new StringBuffer();
 
                         // add Limit test params
-                        DiskDriveMeasurement measurement = (DiskDriveMeasurement)DiskDriveModelRegistry.getRegistry().getDiskMeasurement();
+                        DiskDriveMeasurement measurement = DiskDriveModelRegistry.getRegistry().getDiskMeasurement();
 
                         headerSB.append(new StringBuffer("Upper Limit,")
                                             .append(aNumberFormatter.stringForValue(measurement.getLimitTestUpper()))

@@ -68,7 +68,7 @@ public class NltsSnapshotResultLogger extends BaseResultLogger {
                         headerSB = new StringBuffer();
 
                         // add Limit test params
-                        DiskDriveMeasurement measurement = (DiskDriveMeasurement)DiskDriveModelRegistry.getRegistry().getDiskMeasurement();
+                        DiskDriveMeasurement measurement = DiskDriveModelRegistry.getRegistry().getDiskMeasurement();
 
                         headerSB.append(new StringBuffer("Upper Limit,")
                                             .append(aNumberFormatter.stringForValue(measurement.getLimitTestUpper()))

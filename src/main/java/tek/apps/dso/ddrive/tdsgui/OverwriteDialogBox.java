@@ -84,7 +84,7 @@ public class OverwriteDialogBox extends TaaDialogBox {
   protected void initialize() {
     DiskDriveModelRegistry theRegistry = DiskDriveModelRegistry.getRegistry();
     initializeBoxLimits();
-    DiskDriveMeasurement aMeas = (DiskDriveMeasurement) theRegistry.getDiskMeasurement();
+    DiskDriveMeasurement aMeas = theRegistry.getDiskMeasurement();
     Overwrite aMeasAlgorithm = (Overwrite) aMeas.getAlgorithmNamed("Overwrite");
     setModelObject(aMeasAlgorithm);
     getModelObject().addPropertyChangeListener(this);

@@ -21,7 +21,7 @@ public class PopcornNoiseDialogBox extends AsperityDialogBox {
   protected void initialize() {
     DiskDriveModelRegistry theRegistry = DiskDriveModelRegistry.getRegistry();
     initializeBoxLimits();
-    DiskDriveMeasurement aMeas = (DiskDriveMeasurement) theRegistry.getDiskMeasurement();
+    DiskDriveMeasurement aMeas = theRegistry.getDiskMeasurement();
     PopcornNoise aMeasAlgorithm = (PopcornNoise) aMeas.getAlgorithmNamed("Popcorn Noise");
     if (aMeasAlgorithm != null) {
       setModelObject(aMeasAlgorithm);

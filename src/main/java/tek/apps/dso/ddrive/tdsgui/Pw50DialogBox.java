@@ -64,7 +64,7 @@ public class Pw50DialogBox extends TaaDialogBox {
   protected void initialize() {
     DiskDriveModelRegistry theRegistry = DiskDriveModelRegistry.getRegistry();
     initializeBoxLimits();
-    DiskDriveMeasurement aMeas = (DiskDriveMeasurement) theRegistry.
+    DiskDriveMeasurement aMeas = theRegistry.
         getDiskMeasurement();
     Pw50Algorithm aMeasAlgorithm = (Pw50Algorithm) aMeas.getAlgorithmNamed("PW50");
     setModelObject(aMeasAlgorithm);

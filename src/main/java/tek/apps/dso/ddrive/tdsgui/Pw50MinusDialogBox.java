@@ -19,7 +19,7 @@ public class Pw50MinusDialogBox extends Pw50DialogBox {
   protected void initialize() {
     DiskDriveModelRegistry theRegistry = DiskDriveModelRegistry.getRegistry();
     initializeBoxLimits();
-    DiskDriveMeasurement aMeas = (DiskDriveMeasurement) theRegistry.
+    DiskDriveMeasurement aMeas = theRegistry.
         getDiskMeasurement();
     Pw50Minus aMeasAlgorithm = (Pw50Minus) aMeas.getAlgorithmNamed("PW50-");
     setModelObject(aMeasAlgorithm);

@@ -19,7 +19,7 @@ public class Pw50PlusDialogBox extends Pw50DialogBox {
   protected void initialize() {
     DiskDriveModelRegistry theRegistry = DiskDriveModelRegistry.getRegistry();
     initializeBoxLimits();
-    DiskDriveMeasurement aMeas = (DiskDriveMeasurement) theRegistry.
+    DiskDriveMeasurement aMeas = theRegistry.
         getDiskMeasurement();
     Pw50Plus aMeasAlgorithm = (Pw50Plus) aMeas.getAlgorithmNamed("PW50+");
     setModelObject(aMeasAlgorithm);

@@ -72,7 +72,7 @@ public class Pw50SnapshotDialogBox extends Pw50DialogBox {
       String per =
           aNumberFormatter.stringForValue(getExactModelObject().getPeriodResolution());
 
-      DiskDriveMeasurement aMeas = (DiskDriveMeasurement)
+      DiskDriveMeasurement aMeas =
                             DiskDriveModelRegistry.getRegistry().
                                 getDiskMeasurement();
 
@@ -111,7 +111,7 @@ public class Pw50SnapshotDialogBox extends Pw50DialogBox {
   protected void initialize() {
     DiskDriveModelRegistry theRegistry = DiskDriveModelRegistry.getRegistry();
     initializeBoxLimits();
-    DiskDriveMeasurement aMeas = (DiskDriveMeasurement) theRegistry.
+    DiskDriveMeasurement aMeas = theRegistry.
         getDiskMeasurement();
     Pw50Snapshot aMeasAlgorithm = (Pw50Snapshot) aMeas.getAlgorithmNamed(
         "Snapshot PW50");
