@@ -240,10 +240,10 @@ public class DdmRemoteResultCommunicator implements Programmable {
 		                   new Integer(DiskDriveModelRegistry.getRegistry().getSectorSequencer().getSectorNumber()));
 	    firePropertyChange("User Pattern Duration", 
 			               null, 
-			               Double.toString(1.0d / (double)model.getPatternFrequency()));	
+			               Double.toString(1.0d / model.getPatternFrequency()));	
 	    firePropertyChange("Estm Pattern Duration", 
 	    		           null, 
-		                   Double.toString(1.0d / (double)model.getEstPatternFrequency()));	    
+		                   Double.toString(1.0d / model.getEstPatternFrequency()));	    
 	}
 	private void updateNltsSnr() {
 		DiskDriveAlgorithm algo =  getModelObject().getMyAlgorithm();
@@ -268,10 +268,10 @@ public class DdmRemoteResultCommunicator implements Programmable {
 		                   new Integer(DiskDriveModelRegistry.getRegistry().getSectorSequencer().getSectorNumber()));	
 	    firePropertyChange("User Pattern Duration", 
 			               null, 
-			               Double.toString(1.0d / (double)model.getPatternFrequency()));	
+			               Double.toString(1.0d / model.getPatternFrequency()));	
 	    firePropertyChange("Estm Pattern Duration", 
 	    		           null, 
-		                   Double.toString(1.0d / (double)model.getEstPatternFrequency()));	    
+		                   Double.toString(1.0d / model.getEstPatternFrequency()));	    
 		
 	}
 	private void updateOverwrite() {
