@@ -132,12 +132,6 @@ setFilterPoleLocations (UU);
 
 public ShortWaveform execute (ShortWaveform x, ShortWaveform aDestinationWaveform, String aFilterSourceType)
   {
-  // cache filter coefficients
-    double a0 = getA0 ( );
-
-  // declare Local variables
-  int n = 0;
-
   // -------------------------------------
   // Apply cascaded Biquad iir filter (once) to 
   // input waveform producing 
@@ -145,11 +139,8 @@ public ShortWaveform execute (ShortWaveform x, ShortWaveform aDestinationWavefor
   // -------------------------------------
   double filterOrder = getFilterOrder ( );
 
-  for(n = 0; n < filterOrder && n < 2; n = n + 2)
+  if (filterOrder > 0)
     {
-      if( n != 0 )
-	a0 = 1.0D;
-      
       // -------------------------------------------------------
       // apply filter to input waveform producing filtered output
       // -------------------------------------------------------
