@@ -1012,9 +1012,10 @@ public void setEnabled(boolean enabled)
     }
 }
 /**
- * Enables or disables the component and all of its nested children.
+ * Enables or disables the component and all of its nested children
+ * (also used by ResultProfilerControlPanel).
  */
-private void setEnabledRecursive(Component component, boolean enabled)
+static void setEnabledRecursive(Component component, boolean enabled)
 {
     component.setEnabled(enabled);
     if (component instanceof java.awt.Container)

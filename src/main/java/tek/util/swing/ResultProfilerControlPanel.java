@@ -1,7 +1,6 @@
 package tek.util.swing;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Insets;
 import java.awt.LayoutManager;
@@ -445,21 +444,9 @@ public void setEnabled(boolean flag) {
 	super.setEnabled(flag);
 	components = getComponents();
 	for (int i = 0; i < components.length; i++) {
-		setEnabledAll(components[i], flag);
+		HistogramControlPanel.setEnabledRecursive(components[i], flag);
 	}
 
-}
-/**
- * Sets the enabled state of a component and all of its descendants.
- */
-private void setEnabledAll(Component component, boolean flag) {
-	component.setEnabled(flag);
-	if (component instanceof Container) {
-		Component children[] = ((Container)component).getComponents();
-		for (int i = 0; i < children.length; i++) {
-			setEnabledAll(children[i], flag);
-		}
-	}
 }
 /**
  * Sets the resultProfiler property (tek.util.ResultProfiler) value.
