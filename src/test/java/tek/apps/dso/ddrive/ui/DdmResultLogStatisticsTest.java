@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.StringReader;
 import java.nio.file.Files;
 
@@ -38,14 +39,9 @@ class DdmResultLogStatisticsTest {
 
 	@Test
 	void loggingWritesARowPerSectorAndClearAndSaveCurrentRewriteTheFile() throws Exception {
-		File root = ProxiesOnlyDiskDriveApp.start();
-		System.setProperty("scope.ch1", new File("stubs/readback.txt").getAbsolutePath());
+		File root = startOverSectorsFourToSix();
 		DiskDriveModelRegistry registry = DiskDriveModelRegistry.getRegistry();
-		registry.getSignalMapper().setReadSignal("Ch1");
 		registry.getDiskMeasurement().selectAlgorithmNamed("TAA");
-		registry.getSectorSequencer().setTriggerMode("Sector");
-		registry.getSectorSequencer().setStartSector(4);
-		registry.getSectorSequencer().setStopSector(6);
 		DdmResultLogStatistics panel = new DdmResultLogStatistics();
 		panel.setResultLogger(registry.getDiskMeasurement().getMyAlgorithm().getResultLogger());
 		File csv = new File(root, "data" + File.separator + "TAA.csv");
@@ -67,14 +63,8 @@ class DdmResultLogStatisticsTest {
 
 	@Test
 	void laterResultsRewriteTheSummaryInItsPlace() throws Exception {
-		File root = ProxiesOnlyDiskDriveApp.start();
-		System.setProperty("scope.ch1", new File("stubs/readback.txt").getAbsolutePath());
+		File root = startOverSectorsFourToSix();
 		DiskDriveModelRegistry registry = DiskDriveModelRegistry.getRegistry();
-		registry.getSignalMapper().setReadSignal("Ch1");
-		String mode = registry.getSectorSequencer().getTriggerMode();
-		registry.getSectorSequencer().setTriggerMode("Sector");
-		registry.getSectorSequencer().setStartSector(4);
-		registry.getSectorSequencer().setStopSector(6);
 		try {
 			for (String name : new String[] {"NLTS Initial", "Baseline Shift"}) {
 				registry.getDiskMeasurement().selectAlgorithmNamed(name);
@@ -89,20 +79,14 @@ class DdmResultLogStatisticsTest {
 		} finally {
 			registry.getSectorSequencer().setStartSector(1);
 			registry.getSectorSequencer().setStopSector(1);
-			registry.getSectorSequencer().setTriggerMode(mode);
 		}
 	}
 
 	@Test
 	void aSetupRecalledWithTheLoggerOnLogsEachSectorOnce() throws Exception {
-		File root = ProxiesOnlyDiskDriveApp.start();
-		System.setProperty("scope.ch1", new File("stubs/readback.txt").getAbsolutePath());
+		File root = startOverSectorsFourToSix();
 		DiskDriveModelRegistry registry = DiskDriveModelRegistry.getRegistry();
-		registry.getSignalMapper().setReadSignal("Ch1");
 		registry.getDiskMeasurement().selectAlgorithmNamed("TAA");
-		registry.getSectorSequencer().setTriggerMode("Sector");
-		registry.getSectorSequencer().setStartSector(4);
-		registry.getSectorSequencer().setStopSector(6);
 		ResultLogger logger = registry.getDiskMeasurement().getMyAlgorithm().getResultLogger();
 		DdmResultLogStatistics panel = new DdmResultLogStatistics();
 		panel.setResultLogger(logger);
@@ -142,5 +126,17 @@ class DdmResultLogStatisticsTest {
 		ProxiesOnlyDiskDriveApp.runOnce();
 		panel.getlogOnOffButton().doClick();
 		assertTrue(typed.exists() && new String(Files.readAllBytes(typed.toPath())).contains("Result Type, PW50"));
+	}
+
+	/** The program behind the check, CH1 read back from the stand-in's sample, sector triggers 4 to 6. */
+	private static File startOverSectorsFourToSix() throws IOException {
+		File root = ProxiesOnlyDiskDriveApp.start();
+		System.setProperty("scope.ch1", new File("stubs/readback.txt").getAbsolutePath());
+		DiskDriveModelRegistry registry = DiskDriveModelRegistry.getRegistry();
+		registry.getSignalMapper().setReadSignal("Ch1");
+		registry.getSectorSequencer().setTriggerMode("Sector");
+		registry.getSectorSequencer().setStartSector(4);
+		registry.getSectorSequencer().setStopSector(6);
+		return root;
 	}
 }
