@@ -896,7 +896,9 @@ public static void main(java.lang.String[] args)
         /* Create the frame */
         javax.swing.JFrame frame = new javax.swing.JFrame();
         HistogramControlPanel aHistoDemo;
-        aHistoDemo = new HistogramControlPanel();
+        tek.apps.dso.proxies.ScopeProxyRegistry.createTDSProxies();
+        AutoscalingHistogram aHistogram = new AutoscalingHistogram(new tek.dso.meas.ddrive.TaaAlgorithm(null));
+        aHistoDemo = new HistogramControlPanel(aHistogram, new HistogramExporter(aHistogram));
         frame.setContentPane(aHistoDemo);
         frame.setSize(aHistoDemo.getSize());
         frame.addWindowListener(new java.awt.event.WindowAdapter() 
