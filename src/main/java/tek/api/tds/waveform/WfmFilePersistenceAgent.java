@@ -16,7 +16,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         sourceName = src;
     }
 
-    public void recall()
+    public void recall() throws WaveformIOException
     {
         FileInputStream fileinputstream;
         DataInputStream datainputstream;
@@ -29,7 +29,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         catch(IOException ioexception)
         {
             System.err.println("Can't open " + sourceName);
-            return;
+            throw new WaveformIOException();
         }
         datainputstream = new DataInputStream(fileinputstream);
         try
@@ -41,7 +41,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         catch(IOException ioexception)
         {
             System.err.println("Read error on " + sourceName);
-            return;
+            throw new WaveformIOException();
         }
         try
         {
@@ -50,7 +50,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         catch(IOException ioexception)
         {
             System.err.println("Read error on " + sourceName);
-            return;
+            throw new WaveformIOException();
         }
         try
         {
@@ -59,7 +59,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         catch(IOException ioexception)
         {
             System.err.println("Read error on " + sourceName);
-            return;
+            throw new WaveformIOException();
         }
         try
         {
@@ -68,7 +68,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         catch(IOException ioexception)
         {
             System.err.println("Read error on " + sourceName);
-            return;
+            throw new WaveformIOException();
         }
         try
         {
@@ -77,7 +77,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         catch(IOException ioexception)
         {
             System.err.println("Read error on " + sourceName);
-            return;
+            throw new WaveformIOException();
         }
         try
         {
@@ -86,7 +86,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         catch(IOException ioexception)
         {
             System.err.println("Read error on " + sourceName);
-            return;
+            throw new WaveformIOException();
         }
         try
         {
@@ -95,7 +95,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         catch(IOException ioexception)
         {
             System.err.println("Read error on " + sourceName);
-            return;
+            throw new WaveformIOException();
         }
         try
         {
@@ -104,7 +104,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         catch(IOException ioexception)
         {
             System.err.println("Read error on " + sourceName);
-            return;
+            throw new WaveformIOException();
         }
         // Samples are read in the file's data type and converted to the client's
         switch(clientDataType)
@@ -121,7 +121,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                     catch(IOException ioexception)
                     {
                         System.err.println("Read error on " + sourceName);
-                        return;
+                        throw new WaveformIOException();
                     }
 
                 break;
@@ -135,7 +135,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                     catch(IOException ioexception)
                     {
                         System.err.println("Read error on " + sourceName);
-                        return;
+                        throw new WaveformIOException();
                     }
 
                 break;
@@ -149,7 +149,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                     catch(IOException ioexception)
                     {
                         System.err.println("Read error on " + sourceName);
-                        return;
+                        throw new WaveformIOException();
                     }
 
                 break;
@@ -163,7 +163,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                     catch(IOException ioexception)
                     {
                         System.err.println("Read error on " + sourceName);
-                        return;
+                        throw new WaveformIOException();
                     }
 
                 break;
@@ -181,7 +181,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                     catch(IOException ioexception)
                     {
                         System.err.println("Read error on " + sourceName);
-                        return;
+                        throw new WaveformIOException();
                     }
 
                 break;
@@ -195,7 +195,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                     catch(IOException ioexception)
                     {
                         System.err.println("Read error on " + sourceName);
-                        return;
+                        throw new WaveformIOException();
                     }
 
                 break;
@@ -209,7 +209,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                     catch(IOException ioexception)
                     {
                         System.err.println("Read error on " + sourceName);
-                        return;
+                        throw new WaveformIOException();
                     }
 
                 break;
@@ -223,7 +223,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                     catch(IOException ioexception)
                     {
                         System.err.println("Read error on " + sourceName);
-                        return;
+                        throw new WaveformIOException();
                     }
 
                 break;
@@ -241,7 +241,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                     catch(IOException ioexception)
                     {
                         System.err.println("Read error on " + sourceName);
-                        return;
+                        throw new WaveformIOException();
                     }
 
                 break;
@@ -255,7 +255,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                     catch(IOException ioexception)
                     {
                         System.err.println("Read error on " + sourceName);
-                        return;
+                        throw new WaveformIOException();
                     }
 
                 break;
@@ -269,7 +269,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                     catch(IOException ioexception)
                     {
                         System.err.println("Read error on " + sourceName);
-                        return;
+                        throw new WaveformIOException();
                     }
 
                 break;
@@ -283,7 +283,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                     catch(IOException ioexception)
                     {
                         System.err.println("Read error on " + sourceName);
-                        return;
+                        throw new WaveformIOException();
                     }
 
                 break;
@@ -301,7 +301,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                     catch(IOException ioexception)
                     {
                         System.err.println("Read error on " + sourceName);
-                        return;
+                        throw new WaveformIOException();
                     }
 
                 break;
@@ -315,7 +315,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                     catch(IOException ioexception)
                     {
                         System.err.println("Read error on " + sourceName);
-                        return;
+                        throw new WaveformIOException();
                     }
 
                 break;
@@ -329,7 +329,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                     catch(IOException ioexception)
                     {
                         System.err.println("Read error on " + sourceName);
-                        return;
+                        throw new WaveformIOException();
                     }
 
                 break;
@@ -343,7 +343,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                     catch(IOException ioexception)
                     {
                         System.err.println("Read error on " + sourceName);
-                        return;
+                        throw new WaveformIOException();
                     }
 
                 break;
@@ -361,7 +361,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         }
     }
 
-    public void save()
+    public void save() throws WaveformIOException
     {
         FileOutputStream fileoutputstream;
         DataOutputStream dataoutputstream;
@@ -373,7 +373,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         catch(IOException ioexception)
         {
             System.err.println("Can't open " + sourceName);
-            return;
+            throw new WaveformIOException();
         }
         dataoutputstream = new DataOutputStream(fileoutputstream);
         try
@@ -385,7 +385,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         catch(IOException ioexception)
         {
             System.err.println("Write error on " + sourceName);
-            return;
+            throw new WaveformIOException();
         }
         try
         {
@@ -394,7 +394,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         catch(IOException ioexception)
         {
             System.err.println("Write error on " + sourceName);
-            return;
+            throw new WaveformIOException();
         }
         try
         {
@@ -403,7 +403,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         catch(IOException ioexception)
         {
             System.err.println("Write error on " + sourceName);
-            return;
+            throw new WaveformIOException();
         }
         try
         {
@@ -412,7 +412,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         catch(IOException ioexception)
         {
             System.err.println("Write error on " + sourceName);
-            return;
+            throw new WaveformIOException();
         }
         try
         {
@@ -421,7 +421,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         catch(IOException ioexception)
         {
             System.err.println("Write error on " + sourceName);
-            return;
+            throw new WaveformIOException();
         }
         try
         {
@@ -430,7 +430,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         catch(IOException ioexception)
         {
             System.err.println("Write error on " + sourceName);
-            return;
+            throw new WaveformIOException();
         }
         try
         {
@@ -439,7 +439,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         catch(IOException ioexception)
         {
             System.err.println("Write error on " + sourceName);
-            return;
+            throw new WaveformIOException();
         }
         try
         {
@@ -448,7 +448,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
         catch(IOException ioexception)
         {
             System.err.println("Write error on " + sourceName);
-            return;
+            throw new WaveformIOException();
         }
         switch(clientDataType)
         {
@@ -461,7 +461,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                 catch(IOException ioexception)
                 {
                     System.err.println("Write error on " + sourceName);
-                    return;
+                    throw new WaveformIOException();
                 }
 
             break;
@@ -475,7 +475,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                 catch(IOException ioexception)
                 {
                     System.err.println("Write error on " + sourceName);
-                    return;
+                    throw new WaveformIOException();
                 }
 
             break;
@@ -489,7 +489,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                 catch(IOException ioexception)
                 {
                     System.err.println("Write error on " + sourceName);
-                    return;
+                    throw new WaveformIOException();
                 }
 
             break;
@@ -503,7 +503,7 @@ public WfmFilePersistenceAgent(Waveform wfm, String src)
                 catch(IOException ioexception)
                 {
                     System.err.println("Write error on " + sourceName);
-                    return;
+                    throw new WaveformIOException();
                 }
 
             break;

@@ -13,9 +13,9 @@ public abstract class WfmPersistenceAgent
         return client;
     }
 
-    public abstract void recall();
+    public abstract void recall() throws WaveformIOException;
 
-    public abstract void save();
+    public abstract void save() throws WaveformIOException;
 
     public void setSourceName(String name)
     {

@@ -2,9 +2,11 @@ package tek.api.tds.waveform;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -45,5 +47,18 @@ class WfmFilePersistenceAgentTest {
 			System.clearProperty("scope.ch2");
 			System.clearProperty("scope.refdir");
 		}
+	}
+
+	@Test
+	void aTruncatedFileOrAFailedWriteIsReportedAsAFailure(@TempDir Path dir) throws Exception {
+		ShortWaveform wfm = new ShortWaveform();
+		wfm.setLength(4);
+		Path file = dir.resolve("cut.wfm");
+		new WfmFilePersistenceAgent(wfm, file.toString()).save();
+		byte[] whole = Files.readAllBytes(file);
+		Files.write(file, Arrays.copyOf(whole, whole.length - 2));
+		assertThrows(WaveformIOException.class, () -> new WfmFilePersistenceAgent(new ShortWaveform(), file.toString()).recall());
+		// a disk that is full
+		assertThrows(WaveformIOException.class, () -> new WfmFilePersistenceAgent(wfm, "/dev/full").save());
 	}
 }
