@@ -1528,6 +1528,11 @@ public class KeypadPopup extends JDialog {
 			getResultTextField().setCaretPosition(caretPos);
 		}
 
+		// Nothing goes in front of a leading minus sign
+		if ((action == INSERT_NUMBER || action == INSERT_PERIOD || action == INSERT_PLUSMINUS)
+				&& caretPos == 0 && oldResultText.startsWith("-"))
+			caretPos = 1;
+
 		switch ( action)
 		{
 			case INSERT_NUMBER : {

@@ -60,6 +60,22 @@ class KeypadPopupTest {
 		frame.dispose();
 	}
 
+	@Test
+	void aDigitPressedWithTheCaretBeforeTheMinusSignGoesAfterIt() throws Exception {
+		tek.util.swing.KeypadPopup keypad = new tek.util.swing.KeypadPopup();
+		String[] entered = new String[1];
+		keypad.addPropertyChangeListener(e -> entered[0] = (String) e.getNewValue());
+		javax.swing.JTextField shown = (javax.swing.JTextField) ProxiesOnlyDiskDriveApp.find(keypad, "ResultTextField");
+		SwingUtilities.invokeAndWait(() -> {
+			for (String key : "Clear Two PlusMinus Caret Five Enter".split(" "))
+				if (key.equals("Caret"))
+					shown.setCaretPosition(0);
+				else
+					((javax.swing.AbstractButton) ProxiesOnlyDiskDriveApp.find(keypad, key + "PushButton")).doClick();
+		});
+		assertEquals("-52.0", entered[0]);
+	}
+
 	/**
 	 * Focus and double-click the field, clear the keypad it opens, press the keys and Enter; then let the field show the value.
 	 * @return what the keypad's entry field showed before Enter, once seen to differ from its background
