@@ -178,13 +178,15 @@ implements ApplicationBridgeInterface{
     /**
      * This method should be called by users that want to directly
      * set the knob owner.  The previous owner is told to release the
-     * knob, and the ApplicationBridgeProxy adds the new knob owner to
+     * knob and is removed from the list of property change listeners,
+     * and the ApplicationBridgeProxy adds the new knob owner to
      * its list of property change listeners.  It is not necessary for
      * users of the proxy object to add listeners of knob property changes.
      */
     public void setKnobOwner(GPKnobOwner newOwner) {
         if(newOwner==fieldKnobOwner) return;
         if(fieldKnobOwner!=null) fieldKnobOwner.releaseKnob();
+        if(fieldKnobOwner!=null) removePropertyChangeListener(fieldKnobOwner);
         fieldKnobOwner = newOwner;
         if(fieldKnobOwner!=null) addPropertyChangeListener(newOwner);
     }

@@ -45,6 +45,18 @@ class KeypadPopupTest {
 		for (int i = 0; i < 40 && meas.getHysteresis() == before; i++)
 			Thread.sleep(50);
 		assertEquals(before + 0.3, meas.getHysteresis(), 1e-9);
+		// handed to another owner, the knob no longer turns the field
+		java.util.concurrent.CountDownLatch heard = new java.util.concurrent.CountDownLatch(1);
+		tek.apps.dso.proxies.ScopeProxyRegistry.getRegistry().getApplicationBridgeProxy().setKnobOwner(new tek.apps.dso.proxies.GPKnobOwner() {
+			public void propertyChange(java.beans.PropertyChangeEvent e) {
+				if (e.getPropertyName().equals("knobValue"))
+					heard.countDown();
+			}
+			public void releaseKnob() { }
+		});
+		ProxiesOnlyDiskDriveApp.remote("FPANEL:TURN GPKNOB,3");
+		assertTrue(heard.await(5, java.util.concurrent.TimeUnit.SECONDS));
+		assertEquals(before + 0.3, meas.getHysteresis(), 1e-9);
 		ProxiesOnlyDiskDriveApp.remote("APPLICATION:GPKNOB:MODE COARSE");
 
 		// a double click opens the keypad; its white entry field shows the digits pressed
