@@ -133,6 +133,8 @@ public class TekPushButton extends JButton implements TekMultilineButton {
 	 */
 	public void setText (String topText, String bottomText) {
 		super.setText ("");
+		// Remove the lines of an earlier call
+		removeAll ();
 		// Create a single-column grid layout.
 		GridLayout layout = new GridLayout(0, 1);
 		setLayout(layout);

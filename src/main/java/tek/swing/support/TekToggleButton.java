@@ -105,6 +105,7 @@ public class TekToggleButton extends JToggleButton implements TekMultilineButton
 	public void setText(String topText, String bottomText) {
 		//Remove all text from the button to avoid duplication
 		super.setText("");
+		removeAll();
 		
 		//set the layout to something we like - preferrably with centered cells
 		GridLayout layout = new GridLayout (0, 1);

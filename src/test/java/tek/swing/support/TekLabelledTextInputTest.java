@@ -9,6 +9,7 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -45,6 +46,17 @@ class TekLabelledTextInputTest {
 
 		assertEquals("hi", model.getValue());
 		assertEquals("hi", input.getTextField().getText());
+	}
+
+	@Test
+	void aTwoLineButtonGivenNewTextShowsOnlyItsNewTwoLines() {
+		for (TekMultilineButton button : new TekMultilineButton[] {new TekPushButton(), new TekToggleButton()}) {
+			button.setText("~", "`");
+			button.setText("NLTS", "Initial");
+			Component[] lines = ((Container) button).getComponents();
+			assertEquals(2, lines.length);
+			assertEquals("NLTS Initial", ((JLabel) lines[0]).getText() + " " + ((JLabel) lines[1]).getText());
+		}
 	}
 
 	/** The component of that name inside a container. */
