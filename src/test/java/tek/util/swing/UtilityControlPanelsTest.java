@@ -77,6 +77,18 @@ class UtilityControlPanelsTest {
 	}
 
 	@Test
+	void theHistogramDemoRunsOnAHistogramAndAnExporter() throws Exception {
+		HistogramControlPanel.main(new String[0]);
+		HistogramControlPanel demo = null;
+		for (Window w : Window.getWindows())
+			if (w.isShowing() && w instanceof JFrame && ((JFrame) w).getContentPane() instanceof HistogramControlPanel)
+				demo = (HistogramControlPanel) ((JFrame) w).getContentPane();
+		SwingUtilities.invokeAndWait(((AbstractButton) find(demo, "LogButton"))::doClick);
+		assertEquals("Log", demo.getExporter().getVerticalAxis());
+		SwingUtilities.getWindowAncestor(demo).dispose();
+	}
+
+	@Test
 	void lengthDestinationAndHeightReachTheResultProfiler() throws Exception {
 		ScopeProxyRegistry.createTDSProxies();
 		ResultProfiler profiler = new ResultProfiler(15000) {
