@@ -185,8 +185,10 @@ implements ApplicationBridgeInterface{
      */
     public void setKnobOwner(GPKnobOwner newOwner) {
         if(newOwner==fieldKnobOwner) return;
-        if(fieldKnobOwner!=null) fieldKnobOwner.releaseKnob();
-        if(fieldKnobOwner!=null) removePropertyChangeListener(fieldKnobOwner);
+        if(fieldKnobOwner!=null) {
+            fieldKnobOwner.releaseKnob();
+            removePropertyChangeListener(fieldKnobOwner);
+        }
         fieldKnobOwner = newOwner;
         if(fieldKnobOwner!=null) addPropertyChangeListener(newOwner);
     }
